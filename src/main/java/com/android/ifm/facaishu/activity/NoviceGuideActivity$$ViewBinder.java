@@ -1,0 +1,30 @@
+package com.android.ifm.facaishu.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.android.ifm.facaishu.R;
+import com.android.ifm.facaishu.activity.base.BaseActivity$$ViewBinder;
+import com.android.ifm.facaishu.view.TitleView;
+
+public class NoviceGuideActivity$$ViewBinder<T extends NoviceGuideActivity> extends BaseActivity$$ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.titleView, "field 'titleView'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.webView = null;
+    target.titleView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.android.ifm.facaishu.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.android.ifm.facaishu.R;
+import com.android.ifm.facaishu.activity.base.BaseActivity$$ViewBinder;
+import com.crazecoder.library.XRecyclerView;
+
+public class PaymentCollectionListActivity$$ViewBinder<T extends PaymentCollectionListActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.android.ifm.facaishu.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.android.ifm.facaishu.R;
+import com.android.ifm.facaishu.activity.base.BaseActivity$$ViewBinder;
+import com.crazecoder.library.XRecyclerView;
+
+public class ShopActivity$$ViewBinder<T extends ShopActivity> extends BaseActivity$$ViewBinder<T> {
+  /**
+   * Binds the grid after the base class binds its own views; a missing recyclerView id fails at
+   * bind time.
+   */
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.<XRecyclerView>castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  /**
+   * Clears the reference so the view is not held after unbind.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.recyclerView = null;
+  }
+}

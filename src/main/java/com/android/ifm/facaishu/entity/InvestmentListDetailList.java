@@ -1,0 +1,20 @@
+package com.android.ifm.facaishu.entity;
+
+import java.util.List;
+
+/**
+ * 投资管理-投资列表-还款计划,回款计划
+ * 
+ * 
+ */
+public class InvestmentListDetailList {
+    private List<InvestmentListDetailMainData> list;
+
+    public List<InvestmentListDetailMainData> getList() {
+	return list;
+    }
+
+    public void setList(List<InvestmentListDetailMainData> list) {
+	this.list = list;
+    }
+}

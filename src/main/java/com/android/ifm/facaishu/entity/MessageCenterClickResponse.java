@@ -1,0 +1,22 @@
+package com.android.ifm.facaishu.entity;
+
+/**
+ * Same result and error_remark shape as the other simple response classes, kept as its own type
+ * per request.
+ */
+public class MessageCenterClickResponse {
+   private String result;
+   private String error_remark;
+public String getResult() {
+	return result;
+}
+public void setResult(String result) {
+	this.result = result;
+}
+public String getError_remark() {
+	return error_remark;
+}
+public void setError_remark(String error_remark) {
+	this.error_remark = error_remark;
+}
+}
