@@ -540,7 +540,7 @@ public class UserCenterActivity extends BaseMainActivity {
                 popupWindow = new PicPopupWindow(UserCenterActivity.this, itemsOnClick);
                 //设置layout在PopupWindow中显示的位置
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                popupWindow.showAtLocation(this.getWindow().getDecorView().findViewById(android.R.id.content),
+                popupWindow.showAtLocation((View) this.getWindow().getDecorView().findViewById(android.R.id.content),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.recharge_btn: //充值

@@ -274,7 +274,7 @@ public class UserInfoActivity extends BaseActivity {
                 // Popup is rebuilt on each tap and anchored to the bottom of the content view.
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 //显示窗口
-                popupWindow.showAtLocation(UserInfoActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                popupWindow.showAtLocation((View) UserInfoActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.grade_ll:
 

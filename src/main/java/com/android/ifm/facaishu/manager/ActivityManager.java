@@ -1,0 +1,24 @@
+package com.android.ifm.facaishu.manager;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * The app's own stack of the screens it has opened (not android.app.ActivityManager).
+ */
+public class ActivityManager {
+    private static ActivityManager instance;
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    public static ActivityManager getInstance() {
+        if (instance == null) {
+            instance = new ActivityManager();
+        }
+        return instance;
+    }
+
+    public void pushActivity(Activity activity) {
+        activityStack.push(activity);
+    }
+}
