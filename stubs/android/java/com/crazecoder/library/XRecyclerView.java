@@ -248,7 +248,7 @@ public class XRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
-                if (pullRefreshEnabled && !refreshing && loadingListener != null && !canScrollVertically(-1)
+                if (pullRefreshEnabled && !refreshing && loadingListener != null && atTop()
                         && (dy > 0 || pulled > 0)) {
                     pulled = Math.max(0, pulled + (int) (dy / 2));
                     showRefreshHeader(pulled, pulled >= refreshDistance ? "释放立即刷新" : "下拉刷新");
@@ -274,6 +274,12 @@ public class XRecyclerView extends RecyclerView {
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /** Whether the refresh header (position 0, of no height until pulled) is at the list's top. */
+    private boolean atTop() {
+        View first = getChildAt(0);
+        return first == null || (getChildLayoutPosition(first) == 0 && first.getTop() >= getPaddingTop());
     }
 
     private void showRefreshHeader(int height, String text) {

@@ -31,13 +31,8 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         public void onDraw(Canvas c, RecyclerView parent, State state) {
         }
 
-        /** Offsets of the item at itemPosition; the four-argument form calls this one by default. */
-        public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-            outRect.set(0, 0, 0, 0);
-        }
-
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            getItemOffsets(outRect, parent.getChildLayoutPosition(view), parent);
+            outRect.set(0, 0, 0, 0);
         }
 
         @Override

@@ -73,6 +73,14 @@ class Users {
             u.put("paypassword", Store.md5(r.get("paypassword")));
             return ok();
         });
+        // ResetLoginPasswordActivity, after the SMS or e-mail check: the account by phone (loginname), else by user_id.
+        d.on("users", "update_password_without_oldpassword", r -> {
+            Map<String, Object> u = r.get("loginname").trim().isEmpty() ? r.user() : r.store.userByPhone(r.get("loginname").trim());
+            if (u == null) return err("该用户不存在");
+            if (r.get("password").trim().isEmpty()) return err("密码不能为空");
+            u.put("password", r.get("password").trim());
+            return ok();
+        });
         d.on("users", "insert_paypassword", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return err(NO_USER);

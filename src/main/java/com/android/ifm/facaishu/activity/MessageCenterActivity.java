@@ -43,7 +43,6 @@ public class MessageCenterActivity extends BaseActivity {
         initAction();
     }
 
-    @Override
     public void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerViewRV.setLayoutManager(manager);
@@ -52,7 +51,6 @@ public class MessageCenterActivity extends BaseActivity {
         recyclerViewRV.setAdapter(adapter);
     }
 
-    @Override
     public void initAction() {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

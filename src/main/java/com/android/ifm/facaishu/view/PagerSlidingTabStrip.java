@@ -3,6 +3,7 @@ package com.android.ifm.facaishu.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -11,8 +12,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.ifm.facaishu.adapter.BeePagerAdapter;
+
 /**
- * A row of tab titles over a ViewPager (titles from the adapter's getPageTitle). Tapping a tab
+ * A row of tab titles over a ViewPager (titles from the adapter's getPageTitle, with the page
+ * icon left of the title when the adapter is a BeePagerAdapter). Tapping a tab
  * selects its page; the selected tab is coloured and underlined, and the line follows the pager
  * while it scrolls.
  */
@@ -74,18 +78,25 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             CharSequence title = pager.getAdapter().getPageTitle(i);
-            addTab(i, title == null ? "" : title);
+            TextView tab = addTab(i, title == null ? "" : title);
+            if (pager.getAdapter() instanceof BeePagerAdapter) {
+                Drawable icon = getResources().getDrawable(((BeePagerAdapter) pager.getAdapter()).getPageIconResId(i));
+                int size = (int) (20 * density);
+                icon.setBounds(0, 0, size, size);
+                tab.setCompoundDrawables(icon, null, null, null);
+                tab.setCompoundDrawablePadding((int) (4 * density));
+            }
         }
         currentPosition = selectedPosition = pager.getCurrentItem();
         currentOffset = 0;
         updateTabStyles();
     }
 
-    private void addTab(final int position, CharSequence title) {
+    private TextView addTab(final int position, CharSequence title) {
         TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
-        tab.setSingleLine();
+        tab.setMaxLines(1);
         tab.setTextSize(15);
         int pad = (int) (16 * density);
         tab.setPadding(pad, 0, pad, 0);
@@ -100,6 +111,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                 : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         tabsContainer.addView(tab, lp);
+        return tab;
     }
 
     private void updateTabStyles() {
@@ -154,6 +166,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         @Override
         public void onPageSelected(int position) {
             selectedPosition = position;
+            currentPosition = position;
+            currentOffset = 0;
             updateTabStyles();
             if (delegateListener != null) {
                 delegateListener.onPageSelected(position);
