@@ -7,11 +7,9 @@ import com.android.ifm.facaishu.url.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The backend's address comes from the native library, which reads the httpUrl.base setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpUrlTest {
     @Test
     public void baseUrlIsTheConfiguredAddress() {
