@@ -4,22 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.ifm.facaishu.activity.HuiFuActivity;
+import com.android.ifm.facaishu.activity.MainActivity;
+import com.android.ifm.facaishu.entity.staticdata.CurrentUser;
 import com.android.ifm.facaishu.server.StubServer;
+import com.android.ifm.facaishu.server.Trust;
+import com.android.ifm.facaishu.util.LogUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,10 +45,59 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     protected StubServer server;
 
+    /** Seed user 1 of stubs/server/seed.json: custody account opened, pay PIN 123456. */
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "abc123";
+
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("httpUrl.base", server.baseUrl());
+        // The manifest targets SDK 22, where the host grants the permissions at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The app keeps these in static fields, which outlive one test's Application.
+        MainActivity.currentId = 0;
+        CurrentUser.getInstance().setUserData(null);
+    }
+
+    protected static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The main screen as the launcher leaves it (after the guide), with seed user 1's login saved
+     * when loggedIn: MainActivity's silent login then runs, as on every later start.
+     */
+    protected static MainActivity openMain(boolean loggedIn) {
+        prefs().edit().putBoolean("isFirst", false).apply();
+        if (loggedIn) {
+            prefs().edit().putString("login_name", PHONE)
+                    .putString("login_pwd", com.android.ifm.facaishu.util.MD5Util.string2PHPMD5(PASSWORD)).apply();
+        }
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        if (loggedIn) waitFor("the silent login", () -> CurrentUser.getInstance().getUserData() != null);
+        return main;
+    }
+
+    /** Selects a tab of the main screen and returns the activity it shows. */
+    protected static Activity tab(MainActivity main, int index) {
+        MainActivity.tabHost.setCurrentTab(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /**
+     * Stands in for the user on the payment-custody page: marks the user's latest pending order of
+     * that type paid (only a test may), then hands HuiFuActivity the alert("success") that the page
+     * raises from HuiFuActivity's result address (no JavaScript runs under Robolectric).
+     */
+    protected void payOnCustodyPage(HuiFuActivity huiFu, String userId, String type) {
+        Map<String, Object>[] order = new Map[1];
+        waitFor("a pending " + type + " order", () -> (order[0] = Trust.pending(server.store(), userId, type)) != null);
+        Trust.complete(server.store(), String.valueOf(order[0].get("id")));
+        WebView web = (WebView) huiFu.findViewById(R.id.webview);
+        String resultUrl = ReflectionHelpers.getStaticField(HuiFuActivity.class, LogUtil.isRelease ? "resultUrl" : "resultUrl2");
+        shadowOf(web).getWebChromeClient().onJsAlert(web, resultUrl + "huifu/return", "success", new JsResult(r -> { }));
     }
 
     @After
@@ -71,6 +134,22 @@ public abstract class AppTestBase {
 
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Whether a shown TextView of the screen contains the text. */
+    protected static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     protected static String text(Activity a, int id) {

@@ -217,6 +217,7 @@ public class UserCenterActivity extends BaseMainActivity {
         // The badge is created once and reused. Sign-in results attach it to the sign-in area or
         // remove it.
         label = new LabelView(this);
+        mQdRelativeLayout = (RelativeLayout) findViewById(R.id.relative_qd);
         label.setTextSize(8);
         label.setText("领取积分");
         label.setBackgroundColor(getResources().getColor(R.color.btn_background));
