@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         // The app keeps these in static fields, which outlive one test's Application.
         MainActivity.currentId = 0;
         CurrentUser.getInstance().setUserData(null);
+        // ButterKnife turns clicks off until the main looper runs; a test may end right after one.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static SharedPreferences prefs() {

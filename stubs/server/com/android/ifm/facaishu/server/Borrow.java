@@ -1,7 +1,8 @@
 // Stand-in backend (tests and the start only; not the real server): module borrow, part 1 — products, tenders and
 // repayment plans (bee rounds and credit assignments are in Change). Tables: borrow_types, borrows (products; status
-// invest = open, repay = sold out and repaying, repay_yes = repaid), tenders (kind tender = own investment, bees / change
-// = a share bought from someone's bee round / credit assignment, source_id = the tender it came from), recovers (one
+// invest = open, counting down until an optional start_time in epoch s; repay = sold out and repaying, repay_yes =
+// repaid), tenders (kind tender = own investment, bees / change = a share bought from someone's bee round / credit
+// assignment, source_id = the tender it came from), recovers (one
 // row per repayment period, status 0 = waiting, 1 = received). User-row keys: balance (through Account.log), await
 // (capital + interest waiting), recover_yes_interest, credit_use. Seed rows may carry "days_ago" instead of times.
 //
@@ -45,8 +46,12 @@ public class Borrow {
             Map<String, Object> b = borrow(r.store, r.get("borrow_nid"));
             if (b == null) return err(NO_BORROW);
             Map<String, Object> m = detail(r.store, b);
-            Map<String, Object> round = Change.firstRound(r.store, b.get("borrow_nid"));
+            Map<String, Object> round = Change.firstRound(r.store, b.get("borrow_nid"), "");
             m.put("tender_id", round == null ? 0 : (long) dbl(round.get("tender_id")));
+            // A sold-out product is still bought through its going round or listed assignment: that offer's progress.
+            if (!open(b) && (round != null || Change.firstListing(r.store, b.get("borrow_nid")) != null)) {
+                m.put("precent", round == null ? 0.0 : Change.scale(round));
+            }
             m.put("vouch_org", row("list", List.of(row("name", b.get("vouch_org"), "nid", "vouch_" + b.get("borrow_nid")))));
             List<Object> pics = new ArrayList<>();
             for (int i = 1; i <= 2; i++) pics.add(row("fileurl", r.base + "/img/borrow_" + b.get("borrow_nid") + "_" + i + ".png"));
@@ -245,7 +250,8 @@ public class Borrow {
                 "account", dbl(b.get("account")), "borrow_apr", dbl(b.get("borrow_apr")), "borrow_account_scale", scale(b),
                 "borrow_period", (int) dbl(b.get("borrow_period")), "borrow_period_name", periodName(b),
                 "borrow_status_nid", open(b) ? "invest" : "full", "borrow_type", b.get("borrow_type"), "borrow_type_name", b.get("borrow_type_name"),
-                "daojishi", 0, "distribute_account_min", money(dbl(b.get("distribute_account_min"))), "tender_account_min", dbl(b.get("tender_account_min")),
+                "daojishi", Math.max(0L, (long) (dbl(b.get("start_time")) - dbl(Store.now()))),
+                "distribute_account_min", money(dbl(b.get("distribute_account_min"))), "tender_account_min", dbl(b.get("tender_account_min")),
                 "qqq_id", 0, "url", s.base + "/page/borrow_" + b.get("borrow_nid"), "style_title", style(b));
     }
 
@@ -281,7 +287,7 @@ public class Borrow {
         m.put("buy_new", u != null && novice(b) && hasTendered(r.store, r.uid()) ? "新手标仅限首次投资的用户购买" : "");
         String tid = r.get("tender_id");
         boolean byId = !tid.isEmpty() && dbl(tid) != 0;
-        Map<String, Object> round = byId ? Change.roundOf(r.store, tid) : Change.firstRound(r.store, b.get("borrow_nid"));
+        Map<String, Object> round = byId ? Change.roundOf(r.store, tid) : Change.firstRound(r.store, b.get("borrow_nid"), r.uid());
         Map<String, Object> sale = byId ? Change.listing(r.store, tid) : Change.firstListing(r.store, b.get("borrow_nid"));
         if (round != null && (Change.going(round) || sale == null)) {
             double rest = Change.rest(round), start = dbl(round.get("start_amount"));

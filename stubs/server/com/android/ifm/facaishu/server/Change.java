@@ -306,8 +306,9 @@ public class Change {
         return last;
     }
 
-    static Map<String, Object> firstRound(Store s, Object borrowNid) {
-        for (Map<String, Object> x : s.rows("bees", "borrow_nid", borrowNid)) if (going(x)) return x;
+    /** The first going round on the product that is not exceptUser's own. */
+    static Map<String, Object> firstRound(Store s, Object borrowNid, String exceptUser) {
+        for (Map<String, Object> x : s.rows("bees", "borrow_nid", borrowNid)) if (going(x) && !eq(x.get("user_id"), exceptUser)) return x;
         return null;
     }
 

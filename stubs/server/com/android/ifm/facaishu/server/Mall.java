@@ -45,7 +45,7 @@ class Mall {
             for (Map<String, Object> o : r.store.table("exchange_log")) orderId = Math.max(orderId, (int) dbl(o.get("order_id")) + 1);
             r.store.insert("exchange_log", row("order_id", orderId, "id", (long) dbl(g.get("id")), "user_id", (long) dbl(r.uid()),
                     "goods_name", g.get("name"), "type_name", g.get("type_name"), "golds", (long) dbl(g.get("golds")), "num", num,
-                    "status", "0", "verify_remark", "", "username", u.get("username"), "fileurl", text(g.get("fileurl")).replace(r.base, ""),
+                    "status", "1", "verify_remark", "", "username", u.get("username"), "fileurl", text(g.get("fileurl")).replace(r.base, ""),
                     "message", r.get("message"), "address_id", a.get("id"), "full_address", a.get("full_address"),
                     "receive_name", a.get("receive_name"), "tel", a.get("tel")));
             r.store.insert("credit_log", row("user_id", r.uid(), "type_name", "积分兑换", "golds", -cost, "remark", "兑换" + g.get("name") + "×" + num));
@@ -64,7 +64,7 @@ class Mall {
             if (u == null) return err(Users.NO_USER);
             List<Map<String, Object>> all = r.store.rows("exchange_log", "user_id", r.uid());
             int non = 0;
-            for (Map<String, Object> o : all) if (eq(o.get("status"), "0")) non++;
+            for (Map<String, Object> o : all) if (eq(o.get("status"), "1")) non++;
             return ok("list", List.of(row("all", String.valueOf(all.size()), "non", non, "delivered", all.size() - non,
                     "credit_grade", u.get("credit_grade"), "credit_use", (long) dbl(u.get("credit_use")), "user_id", (long) dbl(r.uid()),
                     "niname", u.get("niname"), "avatar_url", u.get("avatar_url"), "fileurl", r.store.setting("level_icon"))), "total_page", 1);

@@ -41,7 +41,16 @@ class Users {
         });
         d.on("users", "sign_out", r -> ok());
         d.on("users", "token", r -> ok("token", List.of(Map.of("code", 200, "token", UUID.randomUUID().toString()))));
-        d.on("users", "login_message", r -> r.store.checkCode(r.get("phone"), r.get("code")) ? ok() : err("验证码错误"));
+        // The SMS-code check; for an account's phone it is also CodeLoginActivity's login: the account, with the
+        // password hash that the app saves for its later logins.
+        d.on("users", "login_message", r -> {
+            if (!r.store.checkCode(r.get("phone"), r.get("code"))) return err("验证码错误");
+            Map<String, Object> u = r.store.userByPhone(r.get("phone"));
+            if (u == null) return ok();
+            Map<String, Object> m = reply(u);
+            m.put("password", u.get("password"));
+            return m;
+        });
         d.on("users", "send_update_phone", r -> {
             Map<String, Object> u = r.user(), other = r.store.userByPhone(r.get("phone"));
             if (u == null) return err(NO_USER);

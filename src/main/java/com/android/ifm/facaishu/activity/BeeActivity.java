@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseMainFragmentActivity;
+import com.android.ifm.facaishu.activity.fragment.BeeGroupFragment;
 import com.android.ifm.facaishu.activity.fragment.BeeHomeFragment;
 import com.android.ifm.facaishu.activity.fragment.BeeRoundFragment;
 import com.android.ifm.facaishu.activity.fragment.BeeShareFragment;
@@ -43,8 +44,8 @@ public class BeeActivity extends BaseMainFragmentActivity {
 
     private List<Fragment> mFragmentList = new ArrayList<>();
 
-    private String[] mTabItems = new String[]{"蜂分享", "蜂分销", "蜂巢"};
-    private int[] imageIds = new int[]{R.drawable.wdcf_03, R.drawable.wdcf_05, R.drawable.wdcf_07};
+    private String[] mTabItems = new String[]{"蜂分享", "蜂分销", "蜂巢", "蜂群"};
+    private int[] imageIds = new int[]{R.drawable.wdcf_03, R.drawable.wdcf_05, R.drawable.wdcf_07, R.drawable.wdcf_09};
 
     /**
      * Static so the broadcast receiver and other screens can switch pages; it holds the last
@@ -98,6 +99,7 @@ public class BeeActivity extends BaseMainFragmentActivity {
         mFragmentList.add(0,new BeeShareFragment());
         mFragmentList.add(1,new BeeRoundFragment());
         mFragmentList.add(2,new BeeHomeFragment());
+        mFragmentList.add(3,new BeeGroupFragment());
         BeePagerAdapter adapter = new BeePagerAdapter(getSupportFragmentManager());
 
         // The tab titles, icons and fragments are matched by index, so all three arrays must stay

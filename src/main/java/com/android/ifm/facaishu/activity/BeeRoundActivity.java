@@ -110,5 +110,6 @@ public class BeeRoundActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        initData();
     }
 }

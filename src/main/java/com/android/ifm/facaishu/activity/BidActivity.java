@@ -153,6 +153,7 @@ public class BidActivity extends BaseActivity implements TextWatcher {
                 b.putBoolean("isCredit", isCredit);
                 b.putLong("borrow_nid", borrow_nid);
                 b.putLong("tender_id", tender_id);
+                b.putDouble("account", IntentUtil.getIntentDouble(BidActivity.this, "account"));
                 IntentUtil.startActivity(BidActivity.this, ProductDetailActivity.class, b);
             }
         });

@@ -10,13 +10,17 @@ import butterknife.OnClick;
 
 import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
+import com.android.ifm.facaishu.application.JPushApplication;
 import com.android.ifm.facaishu.application.MyApplication;
 import com.android.ifm.facaishu.entity.CodeResponse;
+import com.android.ifm.facaishu.entity.LoginResponse;
+import com.android.ifm.facaishu.entity.staticdata.CurrentUser;
 import com.android.ifm.facaishu.manager.HttpManager;
 import com.android.ifm.facaishu.manager.ToastManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.util.SharedPreferencesUtil;
 import com.android.ifm.facaishu.view.ClearEditText;
 import com.android.ifm.facaishu.view.CustomButton;
 
@@ -90,8 +94,37 @@ public class CodeLoginActivity extends BaseActivity {
         manager.post(HttpUrl.getBaseUrl(), param);
     }
 
-    private void login(String phoneNum, String code) {
-        
+    /**
+     * Logs in with the SMS code (users/login_message); the reply is the account, with the password
+     * hash that later logins send, and is kept as LoginActivity keeps a password login.
+     */
+    private void login(final String phoneNum, String code) {
+        Map<String, Object> param = ParamUtil.getDefaultParamMap("users");
+        param.put("q", "login_message");
+        param.put("phone", phoneNum);
+        param.put("code", code);
+        HttpManager<LoginResponse> manager = new HttpManager<LoginResponse>(this) {
+            @Override
+            protected void onSuccess(LoginResponse resp) {
+                if (resp.getResult() != null && resp.getResult().equals("success")) {
+                    password = resp.getPassword();
+                    SharedPreferencesUtil.saveLoginInfo(CodeLoginActivity.this, phoneNum, password, resp.getUser_id());
+                    JPushApplication.setAlias(CodeLoginActivity.this, resp.getUser_id());
+                    CurrentUser.getInstance().setUserData(resp);
+                    MyApplication.getInstance().finishLoginLineActivities();
+                    IntentUtil.startActivityAndFinishLine(CodeLoginActivity.this, MainActivity.class);
+                } else {
+                    ToastManager.getInstance(CodeLoginActivity.this).shortToast(resp.getError_remark());
+                }
+            }
+
+            @Override
+            protected void onFail() {
+                ToastManager.getInstance(CodeLoginActivity.this).shortToast(R.string.http_fail);
+            }
+        };
+        manager.configClass(LoginResponse.class);
+        manager.post(HttpUrl.getBaseUrl(), param);
     }
 
     @Override

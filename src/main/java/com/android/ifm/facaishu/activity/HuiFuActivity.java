@@ -135,6 +135,8 @@ public class HuiFuActivity extends Activity {
                             alertSuccessDialog("汇付提现成功", "money_withdraw");
                         } else if (IntentUtil.getIntentBoolean(HuiFuActivity.this, "receiveBonus")) {
                             alertReceiveBonusSuccessDialog("您的奖金已经收入囊中啦！");
+                        } else if (IntentUtil.getIntentBoolean(HuiFuActivity.this, "isBindCard")) {
+                            alertSuccessDialog("汇付绑定银行卡成功", "isBindCard");
                         } else {
                             alertSuccessDialog();
                         }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseMainFragmentActivity;
 import com.android.ifm.facaishu.activity.fragment.MyInvestBeeRoundFragment;
+import com.android.ifm.facaishu.activity.fragment.MyInvestCreditFragment;
 import com.android.ifm.facaishu.activity.fragment.MyInvestFragment;
 import com.android.ifm.facaishu.adapter.MyPagerAdapter;
 import com.android.ifm.facaishu.entity.ProductTypeEntity;
@@ -72,6 +73,8 @@ public class MyInvestmentListActivity extends BaseMainFragmentActivity implement
         }
         titleView = (TitleView) findViewById(R.id.titleView);
         titleView.setMiddleText("我的投资");
+        titleView.setRightText("我的转让");
+        titleView.getRightButton().setOnClickListener(this);
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         multiStateView = (MultiStateView) findViewById(R.id.multiStateView);
         tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
@@ -115,9 +118,9 @@ public class MyInvestmentListActivity extends BaseMainFragmentActivity implement
             protected void onSuccess(ProductTypeResponse resp) {
                 if (resp != null) {
                     if (resp.getList() != null && resp.getList().size() > 0) {
-                        // One extra slot for the fixed first tab; for example, 3 server types give
-                        // 4 tabs.
-                        mTabItems = new String[resp.getList().size() + 1];
+                        // One extra slot for the fixed first tab and one for the bought credit
+                        // assignments last; for example, 3 server types give 5 tabs.
+                        mTabItems = new String[resp.getList().size() + 2];
                         mTabItems[0] = "蜂分销";
                         MyInvestBeeRoundFragment fragment0 = new MyInvestBeeRoundFragment();
                         // Another successful response would add to the existing list again, so the
@@ -127,6 +130,8 @@ public class MyInvestmentListActivity extends BaseMainFragmentActivity implement
                             mTabItems[i + 1] = resp.getList().get(i).getName();
                             initFragment(resp.getList().get(i), i + 1);
                         }
+                        mTabItems[mTabItems.length - 1] = "债权转让";
+                        mFragmentList.add(mTabItems.length - 1, new MyInvestCreditFragment());
                         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
                         for (int i = 0; i < mTabItems.length; i++) {
                             adapter.addFragment(mFragmentList.get(i), mTabItems[i]);
@@ -177,7 +182,7 @@ public class MyInvestmentListActivity extends BaseMainFragmentActivity implement
 
     @Override
     public void onClick(View v) {
-
+        IntentUtil.startActivity(this, MyCreditAssignmentListActivity.class);
     }
 
 

@@ -2,6 +2,7 @@ package com.android.ifm.facaishu.activity;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.Bind;
@@ -55,6 +56,7 @@ public class NewsFriendListActivity extends BaseActivity {
     private void initView() {
         list = new ArrayList<>();
         mAdapter = new NewsFriendListAdapter(R.layout.item_news_friend_list,list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnAcceptClickListener(new NewsFriendListAdapter.onAcceptClickListener() {

@@ -120,8 +120,8 @@ public class ProductDetailActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.buy)
     public void buy(View view) {//购买
-        IntentUtil.startActivity(this, BidActivity.class, "borrow_nid", borrow_nid);
-        finish();
+        validateLogin(PreferenceManager.getDefaultSharedPreferences(this).getString("login_name", ""),
+                PreferenceManager.getDefaultSharedPreferences(this).getString("login_pwd", ""), this);
     }
 
     /**
@@ -143,10 +143,13 @@ public class ProductDetailActivity extends BaseFragmentActivity {
                     b.putBoolean("isCredit", isCredit);
                     b.putBoolean("isBee", isBee);
                     b.putLong("borrow_nid", borrow_nid);
-                    b.putString("tender_id", IntentUtil.getIntentString(ProductDetailActivity.this,"tender_id"));
+                    b.putString("tender_id", String.valueOf(IntentUtil.getIntentLong(ProductDetailActivity.this,"tender_id")));
+                    b.putDouble("account", IntentUtil.getIntentDouble(ProductDetailActivity.this, "account"));
                     b.putBoolean("isMine", isMine);
                     if (isCredit) {//如果是 转让购买标
                         IntentUtil.startActivity(ProductDetailActivity.this, BuyCreditActivity.class, b);
+                    } else if (isBee) {
+                        IntentUtil.startActivity(ProductDetailActivity.this, BuyBeeRoundActivity.class, b);
                     } else {
                         IntentUtil.startActivity(ProductDetailActivity.this, BidActivity.class, b);
                     }

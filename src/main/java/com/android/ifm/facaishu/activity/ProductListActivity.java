@@ -17,6 +17,7 @@ import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseMainFragmentActivity;
 import com.android.ifm.facaishu.activity.fragment.CreditFragment;
 import com.android.ifm.facaishu.activity.fragment.ProductBeeRoundListFragment;
+import com.android.ifm.facaishu.activity.fragment.ProductCreditAssignmentListFragment;
 import com.android.ifm.facaishu.adapter.MyPagerAdapter;
 import com.android.ifm.facaishu.entity.ProductTypeEntity;
 import com.android.ifm.facaishu.entity.ProductTypeResponse;
@@ -87,9 +88,10 @@ public class ProductListActivity extends BaseMainFragmentActivity {
 
                 if(resp != null) {
                     if (resp.getList() != null && resp.getList().size() > 0) {
-                        // Tab titles and fragments share one index: "全部" is at 0, "蜂分销" at 1, and
-                        // server type i lands at i + 2. With 3 server types there are 5 tabs.
-                        mTabItems = new String[resp.getList().size() + 2];
+                        // Tab titles and fragments share one index: "全部" is at 0, "蜂分销" at 1,
+                        // server type i lands at i + 2 and "债权转让" is last. With 3 server types
+                        // there are 6 tabs.
+                        mTabItems = new String[resp.getList().size() + 3];
                         mTabItems[0] = "全部";
                         CreditFragment qb = new CreditFragment();
                         Bundle bundle = new Bundle();
@@ -107,6 +109,8 @@ public class ProductListActivity extends BaseMainFragmentActivity {
                             initFragment(resp.getList().get(i), i + 2);
 
                         }
+                        mTabItems[mTabItems.length - 1] = "债权转让";
+                        mFragmentList.add(mTabItems.length - 1, new ProductCreditAssignmentListFragment());
 
                         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
 

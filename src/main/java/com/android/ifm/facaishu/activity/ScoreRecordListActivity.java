@@ -3,6 +3,7 @@ package com.android.ifm.facaishu.activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import butterknife.Bind;
 
@@ -13,7 +14,9 @@ import com.android.ifm.facaishu.entity.CarouselImageEntity;
 import com.android.ifm.facaishu.entity.ScoredRecordListMainData;
 import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.url.HttpUrl;
+import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.TitleView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -45,6 +48,13 @@ public class ScoreRecordListActivity extends BaseActivity {
         scoreListMainDataList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
+        // 赚取积分
+        ((TitleView) findViewById(R.id.titleView)).getRightButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtil.startActivity(ScoreRecordListActivity.this, MoreScoreActivity.class);
+            }
+        });
     }
 
     private void initData() {

@@ -76,6 +76,13 @@ public class SettingAndHelperActivity$$ViewBinder<T extends SettingAndHelperActi
           target.onClick(view);
         }
       });
+    view = finder.findRequiredView(source, R.id.pay_password, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View view) {
+          target.onClick(view);
+        }
+      });
     view = finder.findRequiredView(source, R.id.serve, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -105,6 +112,13 @@ public class SettingAndHelperActivity$$ViewBinder<T extends SettingAndHelperActi
         }
       });
     view = finder.findRequiredView(source, R.id.safe_view, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View view) {
+          target.onClick(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.service_view, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

@@ -98,8 +98,8 @@ public class SettingAndHelperActivity extends BaseActivity{
         mUserCenterResponse = (UserCenterResponse) getIntent().getSerializableExtra("data");
     }
 
-    @OnClick({R.id.certification, R.id.login_password, R.id.binding_mailbox, R.id.binding_bankcard,
-            R.id.open_escrow_account,R.id.about_view,R.id.message_view,R.id.safe_view,R.id.grade_ll,
+    @OnClick({R.id.certification, R.id.login_password, R.id.pay_password, R.id.binding_mailbox, R.id.binding_bankcard,
+            R.id.open_escrow_account,R.id.about_view,R.id.message_view,R.id.safe_view,R.id.service_view,R.id.grade_ll,
             R.id.serve,R.id.exit})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -115,6 +115,14 @@ public class SettingAndHelperActivity extends BaseActivity{
                 break;
             case R.id.login_password:
                 IntentUtil.startActivity(this, AccountNameCenterSafetyCheckActivity.class);
+                break;
+            case R.id.pay_password:
+                // Not set yet: set it, and SetPayPassword2 returns to the user centre; set: check the old one first.
+                if (TextUtils.isEmpty(mUserCenterResponse.getUser_result().getPaypassword())) {
+                    IntentUtil.startActivity(this, SetPayPassword1Activity.class, "resource", "UserCenterActivity");
+                } else {
+                    IntentUtil.startActivity(this, ResetPayPasswordIdentificationActivity.class);
+                }
                 break;
             case R.id.binding_mailbox:
                 // Both null and "" mean no email is bound. That case goes to the new-mailbox flow,
@@ -147,6 +155,9 @@ public class SettingAndHelperActivity extends BaseActivity{
                 break;
             case R.id.safe_view:                            //安全保障
                 IntentUtil.startActivity(this,SecurityAssuranceActivity.class);
+                break;
+            case R.id.service_view:                         //服务中心
+                IntentUtil.startActivity(this,ServiceCenterActivity.class);
                 break;
             case R.id.grade_ll:                             //用户等级
                 IntentUtil.startActivity(this,UserLevelActivity.class);

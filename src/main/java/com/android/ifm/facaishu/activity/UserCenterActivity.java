@@ -166,6 +166,12 @@ public class UserCenterActivity extends BaseMainActivity {
         super.onCreate(savedInstanceState, R.layout.activity_user_center);
         multiStateView.fillScreen(this);
         initView();
+        userInfoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                IntentUtil.startActivity(UserCenterActivity.this, UserInfoActivity.class);
+            }
+        });
         MyApplication.getInstance().addModifyPasswordLineActivity(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

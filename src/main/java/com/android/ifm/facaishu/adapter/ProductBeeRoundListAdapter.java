@@ -99,6 +99,7 @@ public class ProductBeeRoundListAdapter extends BaseRecyclerAdapter<BeeRoundList
                         mBundle.putBoolean("isCredit", false);
                         mBundle.putBoolean("isMine", true);
                         mBundle.putLong("borrow_nid", getItemData(position).getBorrow_nid());
+                        mBundle.putLong("tender_id", getItemData(position).getTender_id());
                         IntentUtil.startActivity(getContext(), ProductDetailActivity.class, mBundle);
 
                     }
@@ -138,6 +139,7 @@ public class ProductBeeRoundListAdapter extends BaseRecyclerAdapter<BeeRoundList
                         mBundle.putBoolean("isBee", true);
                         mBundle.putBoolean("isCredit", false);
                         mBundle.putLong("borrow_nid", getItemData(position).getBorrow_nid());
+                        mBundle.putLong("tender_id", getItemData(position).getTender_id());
                         IntentUtil.startActivity(getContext(), ProductDetailActivity.class, mBundle);
                     }
                 });

@@ -11,6 +11,7 @@ public class LoginResponse {
     private String huifu;
     private String id;
     private String paypassword;
+    private String password;
 
     public String getResult() {
         return result;
@@ -50,5 +51,10 @@ public class LoginResponse {
 
     public String getPaypassword() {
         return paypassword;
+    }
+
+    /** The login password's hash, sent only with an SMS-code login (CodeLoginActivity). */
+    public String getPassword() {
+        return password;
     }
 }
