@@ -46,13 +46,10 @@ import com.android.ifm.facaishu.server.Store;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.MD5Util;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -65,8 +62,6 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity.loginName = null;
         UserCenterActivity.isAlertRegistDialog = false;
         JPushApplication.isSetAlias = false;
-        // ButterKnife drops clicks until a posted runnable re-enables them; one left unrun by an earlier test would stick.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Main's user-centre tab while logged out: the user centre sends the user to the login gate. */

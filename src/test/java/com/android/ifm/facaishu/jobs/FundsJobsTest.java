@@ -44,8 +44,6 @@ import com.android.ifm.facaishu.activity.WithdrawRecordListActivity;
 import com.android.ifm.facaishu.entity.staticdata.CurrentUser;
 import com.android.ifm.facaishu.util.MD5Util;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,8 +64,6 @@ public class FundsJobsTest extends AppTestBase {
     @After
     public void resetStatics() {
         UserCenterActivity.isAlertRegistDialog = false;
-        // ButterKnife's debounce flag is static; a test that ends before its re-enabling post runs leaves it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A tap after the last one's debounce has run out. */

@@ -16,8 +16,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.android.ifm.facaishu.AppTestBase;
 import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.AboutWeActivity;
@@ -40,24 +38,15 @@ import com.android.ifm.facaishu.activity.ServiceCenterActivity;
 import com.android.ifm.facaishu.activity.SettingAndHelperActivity;
 import com.android.ifm.facaishu.activity.UserLevelActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
 public class InfoJobsTest extends AppTestBase {
 
     /** ButterKnife drops a tap until the main looper runs its re-enable; a test that ends right after a tap leaves it off. */
-    @Before
-    @After
-    public void enableTaps() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     @Test
     public void messageCentre() {
         Activity uc = userCentre();

@@ -41,15 +41,11 @@ import com.android.ifm.facaishu.activity.SettingAndHelperActivity;
 import com.android.ifm.facaishu.activity.UserLevelActivity;
 import com.android.ifm.facaishu.view.MultiStateView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,12 +53,6 @@ import java.util.Map;
 
 /** Jobs 45–52: shop, exchange, my shop page, addresses, red packets, bonus, points and levels, friends. */
 public class ShopJobsTest extends AppTestBase {
-
-    @Before
-    public void enableClicks() {
-        // ButterKnife drops a click until a looper turn after the last one; an earlier test may have left it waiting.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void browseShop() {
