@@ -3,7 +3,6 @@ package com.android.ifm.facaishu.adapter;
 import android.app.FragmentManager;
 import android.support.annotation.DrawableRes;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +11,7 @@ import java.util.List;
  * Pager of the bee screen's fragments; each page has a tab title and a tab icon, matched by the
  * order of addFragment calls.
  */
-public class BeePagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mFragments = new ArrayList<>();
-    private List<String> mTitles = new ArrayList<>();
+public class BeePagerAdapter extends MyPagerAdapter {
     private List<Integer> mIcons = new ArrayList<>();
 
     public BeePagerAdapter(FragmentManager fm) {
@@ -22,24 +19,8 @@ public class BeePagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(Fragment fragment, String title, @DrawableRes int iconResId) {
-        mFragments.add(fragment);
-        mTitles.add(title);
+        addFragment(fragment, title);
         mIcons.add(iconResId);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
     }
 
     /**

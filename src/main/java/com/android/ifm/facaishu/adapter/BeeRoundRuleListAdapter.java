@@ -1,100 +1,26 @@
 package com.android.ifm.facaishu.adapter;
 
 import android.content.Context;
-import android.text.Html;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
-import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.entity.ServiceCenterData;
-import com.android.ifm.facaishu.util.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Bee round rules: each article is one group showing its name (the rule), with a single child
- * showing its contents (the explanation, HTML shown as styled text).
+ * showing its contents (the explanation), as the help centre shows its questions.
  */
-public class BeeRoundRuleListAdapter extends BaseExpandableListAdapter {
-    private Context mContext;
-    private List<ServiceCenterData> mList = new ArrayList<>();
-
+public class BeeRoundRuleListAdapter extends HelpCenterExpandableAdapter {
     public BeeRoundRuleListAdapter(Context context) {
-        this.mContext = context;
+        super(context);
     }
 
     /**
-     * Appends after the articles already held.
+     * Appends after the rules already held.
      */
     public void addList(List<ServiceCenterData> list) {
         if (list != null) {
-            mList.addAll(list);
+            for (ServiceCenterData rule : list) add(rule.getName(), rule.getContents());
         }
-    }
-
-    @Override
-    public int getGroupCount() {
-        return mList.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return 1;
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return mList.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getContents();
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_bee_round_rule_list_adapter_group, parent, false);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.group_name);
-        TextView indicator = (TextView) convertView.findViewById(R.id.group_indicator);
-        name.setText(StringUtil.getNotNullString(mList.get(groupPosition).getName(), ""));
-        indicator.setText(isExpanded ? "－" : "＋");
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_bee_round_rule_list_adapter_child, parent, false);
-        }
-        TextView contents = (TextView) convertView.findViewById(R.id.child_contents);
-        contents.setText(Html.fromHtml(StringUtil.getNotNullString(mList.get(groupPosition).getContents(), "")));
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
     }
 }

@@ -17,11 +17,13 @@ import java.util.List;
 
 /**
  * Help questions: each article is one group showing its name (the question), with a single child
- * showing its contents (the answer, HTML shown as styled text).
+ * showing its contents (the answer, HTML shown as styled text). BeeRoundRuleListAdapter shows the
+ * bee-round rules the same way.
  */
 public class HelpCenterExpandableAdapter extends BaseExpandableListAdapter {
     private Context mContext;
-    private List<NewsNoticeListEntity> mList = new ArrayList<>();
+    private List<String> names = new ArrayList<>();
+    private List<String> contents = new ArrayList<>();
 
     public HelpCenterExpandableAdapter(Context context) {
         this.mContext = context;
@@ -32,13 +34,18 @@ public class HelpCenterExpandableAdapter extends BaseExpandableListAdapter {
      */
     public void addData(List<NewsNoticeListEntity> list) {
         if (list != null) {
-            mList.addAll(list);
+            for (NewsNoticeListEntity article : list) add(article.getName(), article.getContents());
         }
+    }
+
+    protected void add(String name, String content) {
+        names.add(StringUtil.getNotNullString(name, ""));
+        contents.add(StringUtil.getNotNullString(content, ""));
     }
 
     @Override
     public int getGroupCount() {
-        return mList.size();
+        return names.size();
     }
 
     @Override
@@ -48,12 +55,12 @@ public class HelpCenterExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return mList.get(groupPosition);
+        return names.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getContents();
+        return contents.get(groupPosition);
     }
 
     @Override
@@ -78,7 +85,7 @@ public class HelpCenterExpandableAdapter extends BaseExpandableListAdapter {
         }
         TextView name = (TextView) convertView.findViewById(R.id.group_name);
         TextView indicator = (TextView) convertView.findViewById(R.id.group_indicator);
-        name.setText(StringUtil.getNotNullString(mList.get(groupPosition).getName(), ""));
+        name.setText(names.get(groupPosition));
         indicator.setText(isExpanded ? "－" : "＋");
         return convertView;
     }
@@ -88,8 +95,7 @@ public class HelpCenterExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_help_center_expandable_adapter_child, parent, false);
         }
-        TextView contents = (TextView) convertView.findViewById(R.id.child_contents);
-        contents.setText(Html.fromHtml(StringUtil.getNotNullString(mList.get(groupPosition).getContents(), "")));
+        ((TextView) convertView.findViewById(R.id.child_contents)).setText(Html.fromHtml(contents.get(groupPosition)));
         return convertView;
     }
 

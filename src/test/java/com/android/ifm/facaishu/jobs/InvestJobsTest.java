@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.android.ifm.facaishu.activity.PaymentCollectionListActivity;
 import com.android.ifm.facaishu.activity.PreLoginActivity;
 import com.android.ifm.facaishu.activity.ProductBeeRecordListActivity;
 import com.android.ifm.facaishu.activity.ProductDetailActivity;
+import com.android.ifm.facaishu.activity.ShowPhotoActivity;
 import com.android.ifm.facaishu.activity.ReadCreditAgreementActivity;
 import com.android.ifm.facaishu.activity.RechargeActivity;
 import com.android.ifm.facaishu.activity.RechargeRecordListActivity;
@@ -183,6 +185,11 @@ public class InvestJobsTest extends AppTestBase {
         waitFor("the detail tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
         assertTrue(has(detail.findViewById(R.id.second), "采购原材料"));
         assertEquals("投资记录 (4)", tabs.getAdapter().getPageTitle(1).toString());
+        GridView pictures = (GridView) detail.findViewById(R.id.image_grid);
+        waitFor("the pictures", () -> pictures.getChildCount() == 2);
+        pictures.getChildAt(1).findViewById(R.id.item_image).performClick();
+        ShowPhotoActivity photos = next(detail, ShowPhotoActivity.class);
+        assertEquals("2/2", text(photos, R.id.photo_index));
         ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
         waitFor("the records", () -> has(detail.findViewById(R.id.second), "138****0003"));
 
