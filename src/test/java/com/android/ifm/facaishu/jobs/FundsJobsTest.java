@@ -134,7 +134,8 @@ public class FundsJobsTest extends AppTestBase {
     @Test
     public void dailyCheckIn() {
         UserCenterActivity centre = openUserCentre();
-        waitFor("the check-in state", () -> text(centre, R.id.usercenter_sign).equals("签到"));
+        waitFor("the check-in state", () -> shows(centre, "领取积分"));
+        assertEquals("签到", text(centre, R.id.usercenter_sign));
         tap(centre, R.id.usercenter_sign);
         Dialog dialog = dialogShowing("连续签到0天");
         dialog.findViewById(R.id.sure_btn).performClick();
