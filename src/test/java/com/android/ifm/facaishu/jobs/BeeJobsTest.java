@@ -296,6 +296,8 @@ public class BeeJobsTest extends AppTestBase {
         ViewPager tabs = (ViewPager) detail.findViewById(R.id.viewpager);
         waitFor("the detail's three tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
         assertEquals("风险措施", tabs.getAdapter().getPageTitle(2).toString());
+        tabs.setCurrentItem(2);
+        waitFor("the risk measures", () -> find(tabs, "应收账款质押，担保公司全额本息担保。") != null);
     }
 
     /** Product tab › 债权转让 › user 3's assignment of tender 1004 › the buy screen. */
