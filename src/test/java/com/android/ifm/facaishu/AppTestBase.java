@@ -140,18 +140,20 @@ public abstract class AppTestBase {
 
     /** Whether a shown TextView of the screen contains the text. */
     protected static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
+        return find(a.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+    /** The first shown TextView under v whose text contains the text, or null. */
+    protected static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     protected static String text(Activity a, int id) {

@@ -72,18 +72,6 @@ public class BeeJobsTest extends AppTestBase {
         clickIn(a.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row or button showing the text inside a view. */
     private static void clickIn(View root, String text) {
         View v = find(root, text);

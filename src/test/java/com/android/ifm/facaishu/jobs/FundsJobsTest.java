@@ -97,19 +97,19 @@ public class FundsJobsTest extends AppTestBase {
     private static Dialog dialogShowing(String text) {
         Dialog[] d = new Dialog[1];
         waitFor("a dialog with " + text, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
-                && find(d[0].getWindow().getDecorView(), text) != null);
+                && findExact(d[0].getWindow().getDecorView(), text) != null);
         return d[0];
     }
 
     private static void press(Dialog dialog, String button) {
-        find(dialog.getWindow().getDecorView(), button).performClick();
+        findExact(dialog.getWindow().getDecorView(), button).performClick();
     }
 
-    private static View find(View v, String text) {
+    private static View findExact(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.getVisibility() == View.VISIBLE) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = findExact(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
@@ -300,7 +300,7 @@ public class FundsJobsTest extends AppTestBase {
         assertEquals(2, server.store().rows("bank_cards", "user_id", "1").size());
         ((Instrumentation) ReflectionHelpers.getField(cards, "mInstrumentation")).callActivityOnStart(cards);
         waitFor("the new card", () -> shows(cards, "6217 **** **** 0902"));
-        View item = find(cards.findViewById(R.id.recyclerView), "6222 **** **** 0001");
+        View item = findExact(cards.findViewById(R.id.recyclerView), "6222 **** **** 0001");
         while (((View) item.getParent()).getId() != R.id.recyclerView) item = (View) item.getParent();
         item.performLongClick();
         press(dialogShowing("是否确定删除？"), "确定");

@@ -226,12 +226,12 @@ public class InfoJobsTest extends AppTestBase {
     }
 
     private static int unreadMark(Activity a, String name) {
-        return row(find(a.getWindow().getDecorView(), name)).findViewById(R.id.tv_unread).getVisibility();
+        return row(findExact(a.getWindow().getDecorView(), name)).findViewById(R.id.tv_unread).getVisibility();
     }
 
     /** Taps the list row (RecyclerView item or AdapterView row) that shows the text. */
     private static void clickRow(Activity a, String text) {
-        View row = row(find(a.getWindow().getDecorView(), text));
+        View row = row(findExact(a.getWindow().getDecorView(), text));
         if (row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int p = list.getPositionForView(row);
@@ -246,11 +246,11 @@ public class InfoJobsTest extends AppTestBase {
         return v;
     }
 
-    private static View find(View v, String text) {
+    private static View findExact(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = findExact(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }

@@ -247,7 +247,7 @@ public class InvestJobsTest extends AppTestBase {
         click(recharge, R.id.recharge_btn);
         HuiFuActivity huiFu = next(recharge, HuiFuActivity.class);
         payOnCustodyPage(huiFu, "1", "recharge");
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        findExact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         RechargeRecordListActivity records = next(huiFu, RechargeRecordListActivity.class);
         XRecyclerView list = (XRecyclerView) records.findViewById(R.id.recyclerView);
         waitFor("the recharge records", () -> has(list, "￥500.00"));
@@ -292,7 +292,7 @@ public class InvestJobsTest extends AppTestBase {
         InvestDetailActivity detail = next(mine, InvestDetailActivity.class);
         waitFor("the schedule", () -> has(detail.findViewById(R.id.expand_list), "1/6期"));
         assertEquals("保理宝1号", text(detail, R.id.tv_name));
-        find(detail.getWindow().getDecorView(), "查看协议").performClick();
+        findExact(detail.getWindow().getDecorView(), "查看协议").performClick();
         ReadCreditAgreementActivity agreement = next(detail, ReadCreditAgreementActivity.class);
         WebView web = (WebView) agreement.findViewById(R.id.webview);
         waitFor("the agreement", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -382,11 +382,11 @@ public class InvestJobsTest extends AppTestBase {
         throw new AssertionError("no tab " + title);
     }
 
-    private static View find(View v, String text) {
+    private static View findExact(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = findExact(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }

@@ -395,10 +395,6 @@ public class ShopJobsTest extends AppTestBase {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
-        return find(v, text, false);
-    }
-
     /** The first shown TextView under v whose text contains (or, when exact, equals) the text. */
     private static View find(View v, String text, boolean exact) {
         if (!v.isShown()) return null;
