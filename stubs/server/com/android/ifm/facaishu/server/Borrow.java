@@ -269,7 +269,7 @@ public class Borrow {
                 "amount_account", money(dbl(b.get("account"))), "precent", scale(b), "borrow_account_wait", wait, "account_rest", wait,
                 "borrow_account_yes", dbl(b.get("borrow_account_yes")), "status_type_name", statusName(b), "addtime", text(b.get("addtime")),
                 "borrow_contents", b.get("borrow_contents"), "risk_measures", b.get("risk_measures"), "borrow_username", b.get("borrow_username"),
-                "borrow_valid_time", (long) dbl(b.get("valid_days")) + "天", "borrow_end_time", String.valueOf(valid),
+                "borrow_valid_time", String.valueOf((long) dbl(b.get("valid_days"))), "borrow_end_time", String.valueOf(valid),
                 "borrow_style", months(b) ? "endmonth" : "end", "tender_times", times, "borrow_success_num", times, "borrow_loan_num", 1,
                 "repay_account_capital_wait", round(waitCap), "repay_account_interest_wait", round(waitInt), "user_agent", "",
                 "change_fee", "0.00", "change_account", 0.0, "fz_moeny", "0.00", "fz_account_min", 0.0, "gift_count", 0, "number", 0,
@@ -289,6 +289,8 @@ public class Borrow {
         boolean byId = !tid.isEmpty() && dbl(tid) != 0;
         Map<String, Object> round = byId ? Change.roundOf(r.store, tid) : Change.firstRound(r.store, b.get("borrow_nid"), r.uid());
         Map<String, Object> sale = byId ? Change.listing(r.store, tid) : Change.firstListing(r.store, b.get("borrow_nid"));
+        // BuyCreditActivity names no tender: a credit for sale on the product is what it buys.
+        Map<String, Object> credit = tid.isEmpty() ? Change.firstListing(r.store, b.get("borrow_nid")) : null;
         if (round != null && (Change.going(round) || sale == null)) {
             double rest = Change.rest(round), start = dbl(round.get("start_amount"));
             m.putAll(row("tender_id", (long) dbl(round.get("tender_id")), "account_rest", rest, "fz_account_min", start,
@@ -296,9 +298,18 @@ public class Borrow {
                     "gift_content", Change.giftContent(round)));
             if (byId) m.put("tender_account_min", Math.min(start, rest));
         } else if (sale != null) {
+            credit = sale;
             double price = dbl(sale.get("account"));
             m.putAll(row("tender_id", (long) dbl(sale.get("tender_id")), "change_fee", money(dbl(sale.get("change_fee"))), "change_account", price));
             if (byId) { m.put("tender_account_min", price); m.put("borrow_account_wait", price); }
+        }
+        if (credit != null) {
+            // A credit's term is what is left of it: the days to the sold tender's last repayment.
+            long last = 0;
+            for (Map<String, Object> x : r.store.rows("recovers", "tender_id", credit.get("tender_id"))) last = Math.max(last, (long) dbl(x.get("recover_time")));
+            long days = Math.max(0, (long) Math.ceil((last - dbl(Store.now())) / DAY));
+            m.put("borrow_period", days);
+            m.put("borrow_period_name", days + "天");
         }
         return one(m);
     }

@@ -1,6 +1,6 @@
 // Stand-in backend (tests and the start only; not the real server): module mall (the points shop).
-// Tables: goods (type_id 18/19/20 = ShopActivity's tabs), shop_banners, exchange_log (status "0" 未发货,
-// "1" 已发货; "id" is the goods id, as ExchangeRecordListActivity opens it), addresses. Points are the
+// Tables: goods (type_id 18/19/20 = ShopActivity's tabs), shop_banners, exchange_log (status "0" 已发货,
+// "1" 未发货; "id" is the goods id, as ExchangeRecordListActivity opens it), addresses. Points are the
 // user row's credit_use.
 package com.android.ifm.facaishu.server;
 

@@ -33,7 +33,9 @@ class Users {
         d.on("users", "channel_info", r -> page(r, r.store.table("channels")));
         d.on("users", "reg", Users::reg);
         d.on("users", "login", r -> {
-            Map<String, Object> u = r.store.userByPhone(r.get("loginname").trim());
+            String name = r.get("loginname").trim();
+            Map<String, Object> u = r.store.find("users", "username", name);
+            if (u == null) u = r.store.userByPhone(name);
             if (u == null) return err("该用户不存在");
             if (!r.get("password").equalsIgnoreCase(Store.text(u.get("password")))) return err("密码错误");
             if (!r.get("dytype").isEmpty()) u.put("dytype", r.get("dytype"));
@@ -58,7 +60,6 @@ class Users {
             if (other != null && other != u) return err("该手机号已被其他账户使用");
             if (!r.store.checkCode(r.get("phone"), r.get("code"))) return err("验证码错误");
             u.put("phone", r.get("phone"));
-            u.put("username", r.get("phone"));
             return ok();
         });
         d.on("users", "send_email_verify", r -> {

@@ -42,9 +42,10 @@ public class AccountNameCenterSafetyCheckActivity extends BaseActivity {
         ((TextView) findViewById(R.id.phone_number)).setText(mask(loginName, 3, 7));
 
         // The e-mail route reads the logged-in user's bound address, so it is offered only when
-        // there is one.
+        // someone is logged in (a saved user_id; a logout keeps CurrentUser) and has one.
         LoginResponse user = CurrentUser.getInstance().getUserData();
-        String email = user == null ? null : user.getEmail();
+        boolean loggedIn = !TextUtils.isEmpty(PreferenceManager.getDefaultSharedPreferences(this).getString("user_id", null));
+        String email = user == null || !loggedIn ? null : user.getEmail();
         View mailboxRow = findViewById(R.id.check_by_mailbox);
         if (TextUtils.isEmpty(email) || email.trim().length() == 0) {
             mailboxRow.setVisibility(View.GONE);

@@ -106,6 +106,9 @@ public class FacaishuFriendListActivity extends BaseActivity {
             // Clearing before the request keeps rows from an earlier search out of the new
             // results.
             adapter.clearList();
+            // Each search starts from the loading state, so that its reply shows even after an
+            // earlier search has left the error state.
+            multiStateView.setViewState(3);
             getList();
         }
     }

@@ -159,10 +159,10 @@ public class MySpecialSupplyActivity extends BaseActivity implements View.OnClic
                 // fails at runtime.
                 credit_use.setText(String.format("%d", myItem.getCredit_use()));
                 tv_all.setText(String.format("全部（%s）", myItem.getAll()));
-                // tv_waiting_receive shows the "未发货" count (getNon), and tv_waiting_send shows
-                // "已发货" (getDelivered). Keep these pairings if the labels change.
-                tv_waiting_receive.setText(String.format("未发货（%s）", myItem.getNon()));
-                tv_waiting_send.setText(String.format("已发货（%s）", myItem.getDelivered()));
+                // Each tile shows the count of the list it opens: 待收货 the shipped orders
+                // (getDelivered), 待发货 the unshipped ones (getNon).
+                tv_waiting_receive.setText(String.format("已发货（%s）", myItem.getDelivered()));
+                tv_waiting_send.setText(String.format("未发货（%s）", myItem.getNon()));
 
                 //头像
                 Glide.with(MySpecialSupplyActivity.this).load(myItem.getAvatar_url()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)

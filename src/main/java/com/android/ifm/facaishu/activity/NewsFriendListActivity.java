@@ -20,6 +20,7 @@ import com.android.ifm.facaishu.manager.ToastManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.TitleView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class NewsFriendListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.activity_bee_can_round_list);
+        // The shared layout's title is BeeCanRoundListActivity's; this screen has its own.
+        ((TitleView) findViewById(R.id.titleView)).setMiddleText(getString(R.string.act_news_friend));
         initView();
     }
 

@@ -31,13 +31,11 @@ public class ReceiveAddressListAdapter extends BaseRecyclerAdapter<ReceiveAddres
         // No null check here, unlike the other adapters: a null item throws.
         ReceiveAddressListMainData data = getItemData(position);
         int defaultType = data.getDefault_address();
-        // Only the default address (flag 1) turns the marker views visible; nothing hides them
-        // again, so a recycled row can keep them for a non-default address.
-        if (defaultType == 1) {
-            holder.head.setVisibility(View.VISIBLE);
-            holder.tv_checked.setVisibility(View.VISIBLE);
-            holder.tv_default.setVisibility(View.VISIBLE);
-        }
+        // Only the default address (flag 1) shows the marker views; every other row hides them.
+        int marks = defaultType == 1 ? View.VISIBLE : View.GONE;
+        holder.head.setVisibility(marks);
+        holder.tv_checked.setVisibility(marks);
+        holder.tv_default.setVisibility(marks);
         holder.receive_name.setText(data.getReceive_name());
         holder.address.setText(data.getFull_address());
         holder.tel.setText(data.getTel());

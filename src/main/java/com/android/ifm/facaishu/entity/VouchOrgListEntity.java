@@ -16,4 +16,17 @@ public class VouchOrgListEntity {
 	public void setList(List<VouchOrgEntity> list) {
 		this.list = list;
 	}
+
+	/** The organisations' names, as the detail screens show them: "甲、乙". */
+	@Override
+	public String toString() {
+		StringBuilder names = new StringBuilder();
+		if (list != null) {
+			for (VouchOrgEntity org : list) {
+				if (names.length() > 0) names.append('、');
+				names.append(org.getName());
+			}
+		}
+		return names.toString();
+	}
 }

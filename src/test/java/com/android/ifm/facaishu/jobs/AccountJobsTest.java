@@ -309,6 +309,11 @@ public class AccountJobsTest extends AppTestBase {
         tap(phoneCheck, R.id.bind);
         next(phoneCheck, AccountNameCenterActivity.class);
         assertEquals(NEW_PHONE, user("2").get("phone"));
+        // The next start's silent login sends the saved login name, the user's first phone.
+        CurrentUser.getInstance().setUserData(null);
+        MainActivity.currentId = 0;
+        openMainAs("13800000002");
+        assertEquals("2", CurrentUser.getInstance().getUserData().getUser_id());
     }
 
     @Test
@@ -358,7 +363,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", prefs().getString("login_pwd", ""));
         assertEquals("", prefs().getString("user_id", ""));
         tab(main, 0);
-        assertNotNull(preLogin(main));
+        // The next person's 忘记密码 offers no e-mail route: the last user's address stays hidden.
+        PreLoginActivity pre = preLogin(main);
+        type(pre, R.id.login_number, "13800000003");
+        tap(pre, R.id.next);
+        LoginActivity login = next(pre, LoginActivity.class);
+        tap(login, R.id.forget_passwd);
+        assertFalse(next(login, AccountNameCenterSafetyCheckActivity.class).findViewById(R.id.check_by_mailbox).isShown());
     }
 
     @Test

@@ -321,6 +321,9 @@ public class BeeJobsTest extends AppTestBase {
         tap(detail, R.id.buy);
         BuyCreditActivity buy = next(detail, BuyCreditActivity.class);
         waitFor("the price", () -> text(buy, R.id.account).equals("1030.00元"));
+        // 剩余期限 in days: to the sold tender's last repayment, not the product's 6 months.
+        long last = server.store().rows("recovers", "tender_id", "1004").stream().mapToLong(x -> (long) num(x.get("recover_time"))).max().getAsLong();
+        assertEquals(String.valueOf((long) Math.ceil((last - System.currentTimeMillis() / 1000.0) / 86400)), text(buy, R.id.borrow_period));
         tap(buy, R.id.tv_invest);
         pay("654321");
         dialogShowing("支付密码错误").findViewById(R.id.sure).performClick();

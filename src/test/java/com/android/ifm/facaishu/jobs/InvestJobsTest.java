@@ -184,6 +184,8 @@ public class InvestJobsTest extends AppTestBase {
         ViewPager tabs = (ViewPager) detail.findViewById(R.id.viewpager);
         waitFor("the detail tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
         assertTrue(has(detail.findViewById(R.id.second), "采购原材料"));
+        assertEquals("中诚担保有限公司", text(detail, R.id.vouch_org));
+        assertEquals("10 天", text(detail, R.id.raise_term));
         assertEquals("投资记录 (4)", tabs.getAdapter().getPageTitle(1).toString());
         GridView pictures = (GridView) detail.findViewById(R.id.image_grid);
         waitFor("the pictures", () -> pictures.getChildCount() == 2);

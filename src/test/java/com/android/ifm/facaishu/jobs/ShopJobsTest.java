@@ -126,12 +126,19 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void myShopPageAndOrders() {
+        // Two more unshipped orders (status "1"), so that each tile's count tells its list apart.
+        for (int id = 3; id <= 4; id++) {
+            Map<String, Object> order = new HashMap<>(server.store().find("exchange_log", "order_id", 2));
+            order.put("order_id", id);
+            order.put("addtime", "1785000000"); // older than both seed orders, listed after them
+            server.store().table("exchange_log").add(order);
+        }
         Activity shop = tab(openMain(true), 3);
         shop.findViewById(R.id.rightButton).performClick();
         MySpecialSupplyActivity mine = next(shop, MySpecialSupplyActivity.class);
-        waitFor("the counts", () -> text(mine, R.id.tv_all).equals("全部（2）"));
-        assertEquals("未发货（1）", text(mine, R.id.tv_waiting_receive));
-        assertEquals("已发货（1）", text(mine, R.id.tv_waiting_send));
+        waitFor("the counts", () -> text(mine, R.id.tv_all).equals("全部（4）"));
+        assertEquals("已发货（1）", text(mine, R.id.tv_waiting_receive));
+        assertEquals("未发货（3）", text(mine, R.id.tv_waiting_send));
         assertEquals("500", text(mine, R.id.credit_use));
         assertEquals("VIP1", text(mine, R.id.credit_grade));
 
@@ -189,6 +196,9 @@ public class ShopJobsTest extends AppTestBase {
         waitFor("the default to be set", setDefault::isFinishing);
         assertEquals("1", String.valueOf(server.store().find("addresses", "id", "2").get("default_address")));
         assertEquals("0", String.valueOf(server.store().find("addresses", "id", "1").get("default_address")));
+        controller.pause().stop().restart().start().resume();
+        waitFor("the new default's mark", () -> shows(list, "建国路1号") && markedDefault(list, "世纪大道200号"));
+        assertFalse(markedDefault(list, "建国路1号"));
     }
 
     @Test
@@ -263,7 +273,11 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void friends() {
-        BeeActivity bee = friendsPage();
+        // A user with no friends yet: the list's header still offers the search for a first friend.
+        server.store().table("friends").removeIf(f -> "1".equals(String.valueOf(f.get("user_id"))));
+        BeeActivity bee = (BeeActivity) tab(openMain(true), 2);
+        clickRow(bee, "蜂群");
+        waitFor("the list's header", () -> shows(bee, "平台好友") && shows(bee, "新的好友"));
 
         bee.findViewById(R.id.invest_fcs_friend_view).performClick();
         FacaishuFriendListActivity search = next(bee, FacaishuFriendListActivity.class);
@@ -288,6 +302,7 @@ public class ShopJobsTest extends AppTestBase {
         bee.findViewById(R.id.new_friend_view).performClick();
         NewsFriendListActivity requests = next(bee, NewsFriendListActivity.class);
         waitFor("the requests", () -> shows(requests, "蜂友二号") && shows(requests, "蜂友四号"));
+        assertEquals("新的朋友", text(requests, R.id.titleTextView));
 
         clickRow(requests, "蜂友四号");
         NewsFriendDetailActivity detail = next(requests, NewsFriendDetailActivity.class);
@@ -314,6 +329,10 @@ public class ShopJobsTest extends AppTestBase {
         waitForToast("该用户不存在");
         assertNull(shadowOf(search).getNextStartedActivity());
         assertFalse(shows(search, "蜂友"));
+        // The next search on the same screen leaves the error state and shows its reply.
+        type(search, R.id.search_edt, "13800000002");
+        click(search, R.id.search_button);
+        waitFor("the user found", () -> shows(search, "蜂友二号"));
     }
 
     // ---- helpers
@@ -388,6 +407,13 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     /** Clicks the list row (the nearest ancestor with a click listener) that shows the text. */
+    /** Whether the shown address row that holds the text carries the 默认地址 mark. */
+    private static boolean markedDefault(Activity a, String text) {
+        View row = find(a.getWindow().getDecorView(), text);
+        while (row != null && row.findViewById(R.id.tv_default) == null) row = (View) row.getParent();
+        return row != null && row.findViewById(R.id.tv_default).isShown();
+    }
+
     private static void clickRow(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.android.ifm.facaishu.AppTestBase;
 import com.android.ifm.facaishu.R;
@@ -82,6 +83,12 @@ public class SystemJobsTest extends AppTestBase {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(guide, "立即体验"));
+        // The button sits below the last page's caption, not on it.
+        TextView caption = (TextView) find(guide.getWindow().getDecorView(), "积分商城，好礼轻松换");
+        int[] captionAt = new int[2], buttonAt = new int[2];
+        caption.getLocationOnScreen(captionAt);
+        guide.findViewById(R.id.start_btn).getLocationOnScreen(buttonAt);
+        assertTrue(captionAt[1] + caption.getPaddingTop() + caption.getLayout().getHeight() <= buttonAt[1]);
         click(guide, R.id.start_btn);
         next(guide, MainActivity.class);
         assertFalse(prefs().getBoolean("isFirst", true));
