@@ -290,7 +290,7 @@ public class Borrow {
         Map<String, Object> round = byId ? Change.roundOf(r.store, tid) : Change.firstRound(r.store, b.get("borrow_nid"), r.uid());
         Map<String, Object> sale = byId ? Change.listing(r.store, tid) : Change.firstListing(r.store, b.get("borrow_nid"));
         // BuyCreditActivity names no tender: a credit for sale on the product is what it buys.
-        Map<String, Object> credit = tid.isEmpty() ? Change.firstListing(r.store, b.get("borrow_nid")) : null;
+        Map<String, Object> credit = tid.isEmpty() ? sale : null;
         if (round != null && (Change.going(round) || sale == null)) {
             double rest = Change.rest(round), start = dbl(round.get("start_amount"));
             m.putAll(row("tender_id", (long) dbl(round.get("tender_id")), "account_rest", rest, "fz_account_min", start,

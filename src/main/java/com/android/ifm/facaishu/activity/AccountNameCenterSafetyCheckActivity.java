@@ -1,5 +1,6 @@
 package com.android.ifm.facaishu.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -35,16 +36,17 @@ public class AccountNameCenterSafetyCheckActivity extends BaseActivity {
 
     private void initView() {
         // The login screen passes the name; from the settings the stored one is used.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         loginName = IntentUtil.getIntentString(this, "login_name");
         if (TextUtils.isEmpty(loginName)) {
-            loginName = PreferenceManager.getDefaultSharedPreferences(this).getString("login_name", null);
+            loginName = prefs.getString("login_name", null);
         }
         ((TextView) findViewById(R.id.phone_number)).setText(mask(loginName, 3, 7));
 
         // The e-mail route reads the logged-in user's bound address, so it is offered only when
         // someone is logged in (a saved user_id; a logout keeps CurrentUser) and has one.
         LoginResponse user = CurrentUser.getInstance().getUserData();
-        boolean loggedIn = !TextUtils.isEmpty(PreferenceManager.getDefaultSharedPreferences(this).getString("user_id", null));
+        boolean loggedIn = !TextUtils.isEmpty(prefs.getString("user_id", null));
         String email = user == null || !loggedIn ? null : user.getEmail();
         View mailboxRow = findViewById(R.id.check_by_mailbox);
         if (TextUtils.isEmpty(email) || email.trim().length() == 0) {

@@ -311,9 +311,7 @@ public class ShopJobsTest extends AppTestBase {
         waitForToast("拒绝成功");
         assertEquals(2L, ((Number) request(String.valueOf(four.get("user_id")), "1").get("status")).longValue());
 
-        View row = find(requests.getWindow().getDecorView(), "蜂友二号");
-        while (row.findViewById(R.id.accept_btn) == null) row = (View) row.getParent();
-        row.findViewById(R.id.accept_btn).performClick(); // the row's own 接受 button
+        rowWith(requests, "蜂友二号", R.id.accept_btn).findViewById(R.id.accept_btn).performClick(); // the row's own 接受 button
         waitForToast("同意");
         assertEquals(1L, ((Number) request("2", "1").get("status")).longValue());
         assertTrue(server.store().rows("friends", "user_id", "1").stream().anyMatch(f -> "2".equals(String.valueOf(f.get("friends_id")))));
@@ -407,10 +405,16 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     /** Clicks the list row (the nearest ancestor with a click listener) that shows the text. */
+    /** The row around the shown text that holds a view of the id, or null. */
+    private static View rowWith(Activity a, String text, int id) {
+        View row = find(a.getWindow().getDecorView(), text);
+        while (row != null && row.findViewById(id) == null) row = (View) row.getParent();
+        return row;
+    }
+
     /** Whether the shown address row that holds the text carries the 默认地址 mark. */
     private static boolean markedDefault(Activity a, String text) {
-        View row = find(a.getWindow().getDecorView(), text);
-        while (row != null && row.findViewById(R.id.tv_default) == null) row = (View) row.getParent();
+        View row = rowWith(a, text, R.id.tv_default);
         return row != null && row.findViewById(R.id.tv_default).isShown();
     }
 
