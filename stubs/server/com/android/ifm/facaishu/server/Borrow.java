@@ -289,24 +289,27 @@ public class Borrow {
         boolean byId = !tid.isEmpty() && dbl(tid) != 0;
         Map<String, Object> round = byId ? Change.roundOf(r.store, tid) : Change.firstRound(r.store, b.get("borrow_nid"), r.uid());
         Map<String, Object> sale = byId ? Change.listing(r.store, tid) : Change.firstListing(r.store, b.get("borrow_nid"));
-        // BuyCreditActivity names no tender: a credit for sale on the product is what it buys.
-        Map<String, Object> credit = tid.isEmpty() ? sale : null;
+        // BuyCreditActivity and BuyBeeRoundActivity name no tender: a credit for sale on the product is what the first
+        // buys (its fee and price beside a going round's fields), a going round what the second buys.
+        Map<String, Object> credit = tid.isEmpty() ? sale : null, term = credit;
         if (round != null && (Change.going(round) || sale == null)) {
             double rest = Change.rest(round), start = dbl(round.get("start_amount"));
             m.putAll(row("tender_id", (long) dbl(round.get("tender_id")), "account_rest", rest, "fz_account_min", start,
                     "fz_moeny", money(dbl(round.get("account"))), "precent", Change.scale(round), "number", Change.packetsLeft(round),
                     "gift_content", Change.giftContent(round)));
             if (byId) m.put("tender_account_min", Math.min(start, rest));
+            if (term == null) term = round;
         } else if (sale != null) {
-            credit = sale;
+            credit = term = sale;
             double price = dbl(sale.get("account"));
-            m.putAll(row("tender_id", (long) dbl(sale.get("tender_id")), "change_fee", money(dbl(sale.get("change_fee"))), "change_account", price));
+            m.put("tender_id", (long) dbl(sale.get("tender_id")));
             if (byId) { m.put("tender_account_min", price); m.put("borrow_account_wait", price); }
         }
-        if (credit != null) {
-            // A credit's term is what is left of it: the days to the sold tender's last repayment.
+        if (credit != null) m.putAll(row("change_fee", money(dbl(credit.get("change_fee"))), "change_account", dbl(credit.get("account"))));
+        if (term != null) {
+            // A credit's or a round's term is what is left of the tender it sells: the days to its last repayment.
             long last = 0;
-            for (Map<String, Object> x : r.store.rows("recovers", "tender_id", credit.get("tender_id"))) last = Math.max(last, (long) dbl(x.get("recover_time")));
+            for (Map<String, Object> x : r.store.rows("recovers", "tender_id", term.get("tender_id"))) last = Math.max(last, (long) dbl(x.get("recover_time")));
             long days = Math.max(0, (long) Math.ceil((last - dbl(Store.now())) / DAY));
             m.put("borrow_period", days);
             m.put("borrow_period_name", days + "天");

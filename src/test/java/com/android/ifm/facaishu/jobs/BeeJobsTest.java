@@ -232,8 +232,15 @@ public class BeeJobsTest extends AppTestBase {
         assertEquals(9500.0, num(server.store().user("1").get("balance")), 0.001);
     }
 
+    /** 剩余期限 in days: to the sold tender's last repayment, not the product's 6 months. */
+    private String daysLeft(String tenderId) {
+        long last = server.store().rows("recovers", "tender_id", tenderId).stream().mapToLong(x -> (long) num(x.get("recover_time"))).max().getAsLong();
+        return String.valueOf((long) Math.ceil((last - System.currentTimeMillis() / 1000.0) / 86400));
+    }
+
     @Test
     public void buyBeeRoundWithPayPassword() {
+        server.store().find("changes", "tender_id", "1004").put("status", "yes");
         BidActivity bid = beeRoundBid();
         tap(bid, R.id.rightButton);
         ProductDetailActivity detail = next(bid, ProductDetailActivity.class);
@@ -241,6 +248,7 @@ public class BeeJobsTest extends AppTestBase {
         tap(detail, R.id.buy);
         BuyBeeRoundActivity buy = next(detail, BuyBeeRoundActivity.class);
         waitFor("the round's rest", () -> text(buy, R.id.max_account).equals("3000.00元"));
+        assertEquals(daysLeft("1003"), text(buy, R.id.borrow_period));
         type(buy, R.id.seekbar_account, "5000");
         assertEquals("3000", text(buy, R.id.seekbar_account));
         type(buy, R.id.seekbar_account, "300");
@@ -321,9 +329,9 @@ public class BeeJobsTest extends AppTestBase {
         tap(detail, R.id.buy);
         BuyCreditActivity buy = next(detail, BuyCreditActivity.class);
         waitFor("the price", () -> text(buy, R.id.account).equals("1030.00元"));
-        // 剩余期限 in days: to the sold tender's last repayment, not the product's 6 months.
-        long last = server.store().rows("recovers", "tender_id", "1004").stream().mapToLong(x -> (long) num(x.get("recover_time"))).max().getAsLong();
-        assertEquals(String.valueOf((long) Math.ceil((last - System.currentTimeMillis() / 1000.0) / 86400)), text(buy, R.id.borrow_period));
+        // The sale's fee, though two rounds are going on the product too.
+        assertEquals("5.15", text(buy, R.id.free));
+        assertEquals(daysLeft("1004"), text(buy, R.id.borrow_period));
         tap(buy, R.id.tv_invest);
         pay("654321");
         dialogShowing("支付密码错误").findViewById(R.id.sure).performClick();
