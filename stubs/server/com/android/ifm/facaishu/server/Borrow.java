@@ -308,8 +308,7 @@ public class Borrow {
         if (credit != null) m.putAll(row("change_fee", money(dbl(credit.get("change_fee"))), "change_account", dbl(credit.get("account"))));
         if (term != null) {
             // A credit's or a round's term is what is left of the tender it sells: the days to its last repayment.
-            long last = 0;
-            for (Map<String, Object> x : r.store.rows("recovers", "tender_id", term.get("tender_id"))) last = Math.max(last, (long) dbl(x.get("recover_time")));
+            double last = sums(r.store, term.get("tender_id"))[6];
             long days = Math.max(0, (long) Math.ceil((last - dbl(Store.now())) / DAY));
             m.put("borrow_period", days);
             m.put("borrow_period_name", days + "天");

@@ -404,7 +404,6 @@ public class ShopJobsTest extends AppTestBase {
         return ((com.android.ifm.facaishu.view.AutoCarouselAdView) carousel).getImageUrlList().size();
     }
 
-    /** Clicks the list row (the nearest ancestor with a click listener) that shows the text. */
     /** The row around the shown text that holds a view of the id, or null. */
     private static View rowWith(Activity a, String text, int id) {
         View row = find(a.getWindow().getDecorView(), text);
@@ -418,6 +417,7 @@ public class ShopJobsTest extends AppTestBase {
         return row != null && row.findViewById(R.id.tv_default).isShown();
     }
 
+    /** Clicks the list row (the nearest ancestor with a click listener) that shows the text. */
     private static void clickRow(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);
