@@ -123,9 +123,12 @@ public class AboutWeActivity extends BaseActivity {
             case R.id.call_phone:
                 String phone = phoneTV.getText().toString().trim();
                 // Expects the text in the "number(hours)" form built in onSuccess; everything from
-                // "(" on is dropped and dashes removed. With no "(", indexOf gives -1 and
-                // substring throws.
-                phone = phone.substring(0, phone.indexOf("(")).replace("-", "");
+                // "(" on is dropped and dashes removed. With no "(", the whole text is kept.
+                int bracket = phone.indexOf("(");
+                if (bracket >= 0) {
+                    phone = phone.substring(0, bracket);
+                }
+                phone = phone.replace("-", "");
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + phone));
                 startActivity(intent);
@@ -162,18 +165,16 @@ public class AboutWeActivity extends BaseActivity {
                 weiboTV.setText(StringUtil.getNotNullString(resp.getList().get(4).getValue(), ""));
                 weixingTV.setText(String.format("微信号：%s", StringUtil.getNotNullString(resp.getList().get(2).getValue(), "")));
                 webTV.setText(StringUtil.getNotNullString(resp.getList().get(0).getValue(), ""));
-                // trim() runs on the raw value before the null fallback, so a null at index 7
-                // throws before getNotNullString is reached.
+                // trim() runs after the null fallback, so a null at index 7 loads an empty URL.
                 Glide.with(AboutWeActivity.this)
-                        .load(StringUtil.getNotNullString(resp.getList().get(7).getValue().trim(), ""))
+                        .load(StringUtil.getNotNullString(resp.getList().get(7).getValue(), "").trim())
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .crossFade()
                         .error(R.drawable.user_icon_default)
                         .into(twoCodeIV);
-                // Same order here: a null value at index 6 throws on trim() before the fallback
-                // applies.
-                weiBoUrl = StringUtil.getNotNullString(resp.getList().get(6).getValue().trim(), "");
+                // Same order here: a null value at index 6 becomes an empty URL before trim().
+                weiBoUrl = StringUtil.getNotNullString(resp.getList().get(6).getValue(), "").trim();
                 weiXingUrl = StringUtil.getNotNullString(resp.getList().get(3).getValue(), "");
             }
 
