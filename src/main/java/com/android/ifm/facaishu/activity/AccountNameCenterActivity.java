@@ -79,12 +79,14 @@ public class AccountNameCenterActivity extends BaseActivity {
                         BankCardListActivity.class);
                 break;
             case R.id.open_escrow_account:
-                // getHuifu() is trimmed without a null check here, unlike in loadData, so a null
-                // value throws. Any text other than the two account states shows a server error.
-                if (CurrentUser.getInstance().getUserData().getHuifu().trim().equals("已开户")) {
+                // getHuifu() is checked for null before it is trimmed, as in loadData. A null value
+                // or any text other than the two account states shows a server error.
+                if (CurrentUser.getInstance().getUserData().getHuifu() != null
+                        && CurrentUser.getInstance().getUserData().getHuifu().trim().equals("已开户")) {
                     IntentUtil.startActivity(AccountNameCenterActivity.this,
                             HuiFuAccountTruseteeshipActivity.class);
-                } else if (CurrentUser.getInstance().getUserData().getHuifu().trim().equals("未开户")) {
+                } else if (CurrentUser.getInstance().getUserData().getHuifu() != null
+                        && CurrentUser.getInstance().getUserData().getHuifu().trim().equals("未开户")) {
                     IntentUtil.startActivity(AccountNameCenterActivity.this, HuiFuActivity.class, "type", "openAccount");
                 } else {
                     ToastManager.getInstance(this).shortToast("服务器出现错误");
