@@ -3,6 +3,7 @@ package com.android.ifm.facaishu.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -201,8 +202,8 @@ public class ActionDetailActivity extends BaseActivity {
         } else {
             String username = PreferenceManager.getDefaultSharedPreferences(this).getString("login_name", "");
             String pwd = PreferenceManager.getDefaultSharedPreferences(this).getString("login_pwd_not_md5", "");
-            String postDate = "keywords=" + username + "&" + "password=" + pwd;
-            webView.postUrl(login_url, EncodingUtils.getBytes(postDate, "BASE64"));
+            String postDate = "keywords=" + Uri.encode(username) + "&" + "password=" + Uri.encode(pwd);
+            webView.postUrl(login_url, EncodingUtils.getBytes(postDate, "UTF-8"));
 
         }
 
