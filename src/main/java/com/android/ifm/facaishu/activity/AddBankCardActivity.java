@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 
 import butterknife.Bind;
@@ -46,8 +45,6 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher {
     }
     @OnClick(R.id.confirm_recharge_btn)
     public void onClick(View view){
-        Log.e("cardNo",cardNoEditText.getTextString().replaceAll(" ",""));
-        Log.e("cardNo2",cardNoEditText.getTextString().replaceAll(" ",""));
         Class<WithDrawCashActivity> withDrawCashClass=WithDrawCashActivity.class;
         String balance=IntentUtil.getIntentString(this,"balance");
         IntentUtil.startActivity(this,withDrawCashClass,"balance",balance);
