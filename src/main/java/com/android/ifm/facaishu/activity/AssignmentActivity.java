@@ -80,9 +80,9 @@ public class AssignmentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-blank input is checked; a value that isn't a plain number, such as "."
-                // alone, makes parseDouble throw here.
-                if (!s.toString().trim().equals("")) {
+                // Only non-blank input other than "." alone is checked; any other value that isn't
+                // a plain number makes parseDouble throw here.
+                if (!s.toString().trim().equals("") && !s.toString().trim().equals(".")) {
                 if (Double.parseDouble(s.toString()) > Double.parseDouble(data.getRecover_account_wait())) {
                     // An amount above the limit is replaced by the limit at two decimals, for
                     // example 1234.5 becomes "1234.50"; that setText fires this watcher again, and
@@ -180,7 +180,7 @@ public class AssignmentActivity extends BaseActivity {
 
     private boolean validate() {
         boolean valid = false;
-        if (!seekbar_account.isTextNull()) {
+        if (!seekbar_account.isTextNull() && !seekbar_account.getTextString().trim().equals(".")) {
             double invest_account = Double.parseDouble(seekbar_account.getText().toString());
             // The same limit the text watcher applies, checked again when the amount is submitted.
             if (invest_account > Double.parseDouble(data.getRecover_account_wait())) {
