@@ -126,6 +126,9 @@ public class BeeRoundConfigurationActivity extends BaseActivity implements
                         etPacketNum.setEnabled(false);
                     }
                 } else {
+                    etBuyAmountMin.setText("");
+                    etPacketTotalAmount.setText("");
+                    etPacketNum.setText("");
                     etBuyAmountMin.setEnabled(false);
                     etPacketTotalAmount.setEnabled(false);
                     etPacketNum.setEnabled(false);
@@ -335,9 +338,9 @@ public class BeeRoundConfigurationActivity extends BaseActivity implements
         if (!etPacketTotalAmount.getTextString().equals("") && !etPacketTotalAmount.getTextString().equals("0")) {
             hasPacketTotal = true;
             // The packet total may not exceed the award; the field is reset to the award rounded
-            // to a whole number.
+            // down to a whole number.
             if ((Integer.parseInt(etPacketTotalAmount.getTextString())) > mBonus) {
-                etPacketTotalAmount.setText(String.format("%.0f", mBonus));
+                etPacketTotalAmount.setText(String.format("%.0f", Math.floor(mBonus)));
                 etPacketTotalAmount.setSelection(etPacketTotalAmount.getTextString().length());
                 etPacketTotalAmount.setError("红包总金额不能多于蜂分销奖金");
                 return;
@@ -349,9 +352,9 @@ public class BeeRoundConfigurationActivity extends BaseActivity implements
 
             if (!etBuyAmountMin.getTextString().equals("") && !etBuyAmountMin.getTextString().equals("0")) {
                 // At most one packet per minimum purchase fits into the tender amount. Example:
-                // tender 1000, minimum 300 allows 3.33, and 4 is reset to "3" by %.0f.
+                // tender 1000, minimum 300 allows 3.33, and 4 is reset to "3", rounded down.
                 if (Integer.parseInt(etPacketNum.getTextString()) > mBeeRoundAmount / Integer.parseInt(etBuyAmountMin.getTextString())) {
-                    etPacketNum.setText(String.format("%.0f", mBeeRoundAmount / Integer.parseInt(etBuyAmountMin.getTextString())));
+                    etPacketNum.setText(String.format("%.0f", Math.floor(mBeeRoundAmount / Integer.parseInt(etBuyAmountMin.getTextString()))));
                     etPacketNum.setSelection(etPacketNum.getTextString().length());
                     etPacketNum.setError("红包份数超限");
                     return;
