@@ -124,6 +124,8 @@ public class BeeRoundDetailActivity extends BaseActivity implements View.OnClick
                 // Every field below reads obj.get(0), so an empty result list throws
                 // IndexOutOfBoundsException before any view is filled.
                 getTime(System.currentTimeMillis(), System.currentTimeMillis() + obj.get(0).getFz_end_time());
+                if (!handler.hasMessages(1))
+                    handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
                 name.setText(obj.get(0).getName());
                 // The amount strings must parse as numbers, or a NumberFormatException stops the
                 // update. "%.2f" always shows two decimals, e.g. "1234.5" becomes "1234.50".
@@ -195,7 +197,7 @@ public class BeeRoundDetailActivity extends BaseActivity implements View.OnClick
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = sDateFormat.format(new java.util.Date());
         try {
-            Date d1 = df.parse("2014-12-29 12:00:00");
+            Date d1 = df.parse(date);
             Date d2 = df.parse(date);
             diff = d2.getTime() - d1.getTime();// 时间差
             days = diff / (1000 * 60 * 60 * 24);
