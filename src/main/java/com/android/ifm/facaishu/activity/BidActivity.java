@@ -333,8 +333,12 @@ public class BidActivity extends BaseActivity implements TextWatcher {
                         usePacket.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The current text is parsed as a double. Empty or non-numeric
-                                // input throws here.
+                                // The current text is parsed as a double. An empty box or a
+                                // lone "." shows a field error instead.
+                                if (bidAccount.isTextNull() || bidAccount.getTextString().trim().equals(".")) {
+                                    bidAccount.setError("您认购的金额为空，请重新输入！");
+                                    return;
+                                }
                                 IntentUtil.startActivity(BidActivity.this, UseRedPacketActivity.class, "bidAccount", Double.parseDouble(bidAccount.getTextString()));
                             }
                         });
@@ -491,8 +495,7 @@ public class BidActivity extends BaseActivity implements TextWatcher {
         boolean validated = false;
         if (data.get_balance() < data.getTender_account_min()) {
             ToastManager.getInstance(this).shortToast(String.format("提示：账户可用余额不足(%.2f起投)", data.getTender_account_min()));
-        } else if (!bidAccount.isTextNull()) {
-            // Non-numeric text throws NumberFormatException here.
+        } else if (!bidAccount.isTextNull() && !bidAccount.getTextString().trim().equals(".")) {
             double invest_account = Double.parseDouble(bidAccount.getText().toString());
             if (isBee) {
                 if (invest_account < data.getTender_account_min()) {
@@ -555,7 +558,7 @@ public class BidActivity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (!isCredit) {
-            if (s.toString().trim().equals("")) {
+            if (s.toString().trim().equals("") || s.toString().trim().equals(".")) {
                 estimateMoney.setText("0.00");
             } else {
                 //如果输入金额大于余额 显示余额不足提示
