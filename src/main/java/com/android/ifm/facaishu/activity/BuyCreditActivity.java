@@ -67,8 +67,7 @@ public class BuyCreditActivity extends BaseActivity {
     private BorrowDetailMainData data;
 
     /**
-     * Set only in getDetail's success callback, so loadData reads the value from before that
-     * response arrives, which on the first load is 0.
+     * Set only in getDetail's success callback, which then refreshes the packet row.
      */
     private int gift_count;
     private long borrow_nid;
@@ -87,8 +86,13 @@ public class BuyCreditActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // gift_count is updated only inside getDetail's callback, which runs after this check, so
-        // the first pass always shows the no-packet text.
+        showRedPacket();
+        getDetail();
+    }
+
+    private void showRedPacket() {
+        // gift_count is updated only inside getDetail's callback, which calls this again once the
+        // count has arrived.
         if (gift_count > 0) {
             // The chosen packet lives in static fields of UseRedPacketActivity, shared by every
             // screen, and is cleared in onDestroy.
@@ -107,7 +111,6 @@ public class BuyCreditActivity extends BaseActivity {
         } else {
             mRedPacketCountTextView.setText("暂无可用红包");
         }
-        getDetail();
     }
 
     private void initAction() {
@@ -167,6 +170,7 @@ public class BuyCreditActivity extends BaseActivity {
 
                 //可用红包个数
                 gift_count = data.getGift_count();
+                showRedPacket();
 
                 // When the item belongs to the current user, the buy button is disabled and
                 // relabelled, so the user cannot buy their own credit.
@@ -295,7 +299,7 @@ public class BuyCreditActivity extends BaseActivity {
 
                                         @Override
                                         public void onClick(View v) {
-                                            dialog.dismiss();
+                                            BuyCreditActivity.this.dialog.dismiss();
                                             // Empties the password grid so the user can type
                                             // again; that also makes the confirm button
                                             // unclickable again.
