@@ -125,8 +125,10 @@ public class FriendDetailActivity extends BaseActivity {
         Map<String, Object> map = ParamUtil.getDefaultParamMap("users");
         map.put("q", "send_friends_request");
         map.put("user_id", PreferenceManager.getDefaultSharedPreferences(this).getString("user_id", ""));
-        // friend is only set once getDetail succeeds; a tap before then throws a
-        // NullPointerException here.
+        // friend is only set once getDetail succeeds; a tap before then sends nothing.
+        if (friend == null) {
+            return;
+        }
         map.put("friends_id", friend.getFriends_id());
         HttpManager<BaseResponse> httpManager = new HttpManager<BaseResponse>(this) {
 
