@@ -173,7 +173,7 @@ public class GoodsDetailActivity extends BaseActivity{
                 intent.putExtra("goods_name", bean.getName());
                 intent.putExtra("goods_score", Integer.parseInt(bean.getGolds()));
                 intent.putExtra("goods_num", menuWindow.getGoodNum());
-                intent.putExtra("goods_image", bean.getImages().get(0));
+                intent.putExtra("goods_image", bean.getImages() != null && bean.getImages().size() > 0 ? bean.getImages().get(0) : null);
                 intent.putExtra("goods_id", bean.getId());
 
                 startActivity(intent);
