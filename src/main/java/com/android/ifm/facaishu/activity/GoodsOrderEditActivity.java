@@ -120,7 +120,7 @@ public class GoodsOrderEditActivity extends BaseActivity {
         good_score = score;
         num = getIntent().getIntExtra("goods_num", 0);
         // Total cost, for example 3 units at 200 points gives 600. It is not used afterwards. The
-        // points check compares against the single-unit score.
+        // points check in onClick computes the same total from good_score and num.
         int price = num * score;
         mNumTextView.setText(String.format("数量：%d", num));
         mScoreTextView.setText(String.format("%d分", score));
@@ -232,7 +232,7 @@ public class GoodsOrderEditActivity extends BaseActivity {
                     ToastManager.getInstance(GoodsOrderEditActivity.this).shortToast("您当前未设置默认收货地址，请前往设置");
                 } else {
                     //如果积分大于等于商品的积分
-                    if (my_score < good_score) {
+                    if (my_score < good_score * num) {
                         ToastManager.getInstance(GoodsOrderEditActivity.this).shortToast("积分不足");
                     } else {
                         dialog = new SweetAlertDialog(GoodsOrderEditActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -250,6 +250,7 @@ public class GoodsOrderEditActivity extends BaseActivity {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
+                                        sDialog.setConfirmClickListener(null);
                                         buy();
                                     }
                                 });

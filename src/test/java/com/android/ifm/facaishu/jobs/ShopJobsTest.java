@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,13 +115,20 @@ public class ShopJobsTest extends AppTestBase {
         waitFor("the points", () -> text(order, R.id.credit_use).equals("500分"));
         click(order, R.id.order);
         waitForToast("积分不足");
-        // One unit is affordable, three are not: the server refuses and keeps the points.
+        // One unit is affordable, three are not.
         GoodsOrderEditActivity three = orderOf(shop, "保温杯", 3).get();
         waitFor("the points", () -> text(three, R.id.credit_use).equals("500分"));
+        ShadowToast.reset();
         click(three, R.id.order);
+        waitForToast("积分不足");
+        // Points spent elsewhere after the screen loaded: the server refuses and keeps them.
+        GoodsOrderEditActivity one = orderOf(shop, "保温杯", 1).get();
+        waitFor("the points", () -> text(one, R.id.credit_use).equals("500分"));
+        server.store().user("1").put("credit_use", 100);
+        click(one, R.id.order);
         dialogButton("确定");
         waitForToast("积分不足，无法兑换");
-        assertEquals(500, ((Number) server.store().user("1").get("credit_use")).intValue());
+        assertEquals(100, ((Number) server.store().user("1").get("credit_use")).intValue());
         assertEquals(2, server.store().table("exchange_log").size());
     }
 
