@@ -80,8 +80,9 @@ public class InviteListActivity extends BaseActivity {
         Map<String, Object> params = ParamUtil.getDefaultParamMap("users");
         params.put("q", "cf_feng_recommend");
         params.put("user_id", PreferenceManager.getDefaultSharedPreferences(this).getString("user_id", ""));
-        // A fresh manager per request replaces the shared base-class field. The params carry no
-        // page number, so every page sends the same request.
+        params.put("page", page);
+        // A fresh manager per request replaces the shared base-class field. The params carry the
+        // requested page number.
         obtainListHttpManager = new ObtainListHttpManager<MyInviteListData>(this, multiStateView, mRecyclerView) {
             @Override
             protected void onSuccess(List<MyInviteListData> resp, int total_page, CarouselImageEntity carouselImage) {
