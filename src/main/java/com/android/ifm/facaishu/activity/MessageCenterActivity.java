@@ -103,6 +103,7 @@ public class MessageCenterActivity extends BaseActivity {
     private void getList(final int page) {
         Map<String, Object> param = ParamUtil.getDefaultParamMap("message");
         param.put("q", "get_message_receive_list");
+        param.put("page", page);
         param.put("user_id", PreferenceManager.getDefaultSharedPreferences(MessageCenterActivity.this).getString("user_id",""));
         obtainListHttpManager = new ObtainListHttpManager<MessageCenterEntity>(MessageCenterActivity.this, multiStateView, recyclerViewRV) {
             @Override
