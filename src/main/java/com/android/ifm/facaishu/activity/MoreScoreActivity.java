@@ -75,12 +75,13 @@ public class MoreScoreActivity extends BaseActivity {
     }
 
     /**
-     * The page number is not put into the request map, so every call fetches the same list; only
-     * the page 1 check decides whether the adapter is cleared.
+     * The page number is put into the request map, and the page 1 check decides whether the
+     * adapter is cleared.
      */
     private void getList(final int page) {
         Map<String, Object> map = ParamUtil.getDefaultParamMap("credit");
         map.put("q", "get_system_credit_class");
+        map.put("page", page);
         obtainListHttpManager = new ObtainListHttpManager<MoreScoreEntity>(MoreScoreActivity.this, multiStateView, recyclerViewRV) {
             @Override
             protected void onSuccess(List<MoreScoreEntity> resp, int total_page, CarouselImageEntity carouselImage) {
