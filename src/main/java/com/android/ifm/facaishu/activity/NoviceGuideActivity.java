@@ -2,6 +2,7 @@ package com.android.ifm.facaishu.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -163,7 +164,7 @@ public class NoviceGuideActivity extends BaseActivity {
         } else {
             String keywords = PreferenceManager.getDefaultSharedPreferences(this).getString("login_name", "");
             String password = PreferenceManager.getDefaultSharedPreferences(this).getString("login_pwd_not_md5", "");
-            String postDate = "keywords=" + keywords + "&password=" + password;
+            String postDate = "keywords=" + Uri.encode(keywords) + "&password=" + Uri.encode(password);
             webView.postUrl(login_url, EncodingUtils.getBytes(postDate, "BASE64"));
         }
     }
