@@ -91,6 +91,7 @@ public class ProductListActivity extends BaseMainFragmentActivity {
                         // Tab titles and fragments share one index: "全部" is at 0, "蜂分销" at 1,
                         // server type i lands at i + 2 and "债权转让" is last. With 3 server types
                         // there are 6 tabs.
+                        mFragmentList.clear();
                         mTabItems = new String[resp.getList().size() + 3];
                         mTabItems[0] = "全部";
                         CreditFragment qb = new CreditFragment();
@@ -118,9 +119,8 @@ public class ProductListActivity extends BaseMainFragmentActivity {
                         for (int i = 0; i < mTabItems.length; i++) {
 
                             // This assumes mFragmentList holds exactly mTabItems.length fragments
-                            // in tab order. onSuccess runs on every onResume and keeps adding to
-                            // the same list, so the list grows and the first indexes keep the
-                            // fragments from the earliest load.
+                            // in tab order. onSuccess runs on every onResume and clears the list
+                            // first, so each load rebuilds it from scratch.
                             adapter.addFragment(mFragmentList.get(i), mTabItems[i]);
                         }
                         mViewPager.setAdapter(adapter);
