@@ -359,9 +359,8 @@ public class RegistActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LoginResponse resp) {
-                // No null check on the result here, unlike regist(), so a response without a
-                // result throws.
-                if (resp.getResult().equals("success")) {
+                // A response without a result is treated as not successful, as in regist().
+                if ("success".equals(resp.getResult())) {
                     SharedPreferencesUtil.saveLoginInfo(RegistActivity.this, finalLoginName, loginPwd, resp.getUser_id());
                     JPushApplication.setAlias(RegistActivity.this, resp.getUser_id());
                     CurrentUser.getInstance().setUserData(resp);
