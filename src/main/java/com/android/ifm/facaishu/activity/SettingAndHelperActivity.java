@@ -105,9 +105,9 @@ public class SettingAndHelperActivity extends BaseActivity{
         switch (v.getId()) {
             case R.id.certification:                    //点击认证
                 // The getHuifu() value is trimmed before matching, so surrounding whitespace from
-                // the server still counts as opened. A null value throws here, because loadData
-                // checks for empty but this handler does not.
-                if (!mUserCenterResponse.getAccount_result().getHuifu().trim().equals("已开户")) {
+                // the server still counts as opened. A null or empty value counts as not opened,
+                // as in loadData.
+                if (TextUtils.isEmpty(mUserCenterResponse.getAccount_result().getHuifu()) || !mUserCenterResponse.getAccount_result().getHuifu().trim().equals("已开户")) {
                     ToastManager.getInstance(this).shortToast("您尚未开通资金托管账号");
                     return;
                 }
@@ -139,9 +139,9 @@ public class SettingAndHelperActivity extends BaseActivity{
             case R.id.open_escrow_account:
                 // This uses three-way logic. Only the exact opened or not-opened strings lead
                 // anywhere, and any other status shows a server-error toast instead of guessing.
-                if (mUserCenterResponse.getAccount_result().getHuifu().trim().equals("已开户")) {
+                if (!TextUtils.isEmpty(mUserCenterResponse.getAccount_result().getHuifu()) && mUserCenterResponse.getAccount_result().getHuifu().trim().equals("已开户")) {
                     IntentUtil.startActivity(this, HuiFuAccountTruseteeshipActivity.class);
-                } else if (mUserCenterResponse.getAccount_result().getHuifu().trim().equals("未开户")) {     //未开户开通账号
+                } else if (!TextUtils.isEmpty(mUserCenterResponse.getAccount_result().getHuifu()) && mUserCenterResponse.getAccount_result().getHuifu().trim().equals("未开户")) {     //未开户开通账号
                     IntentUtil.startActivity(this, HuiFuActivity.class, "type", "openAccount");
                 } else{
                     ToastManager.getInstance(this).shortToast("服务器出现错误");
@@ -264,8 +264,8 @@ public class SettingAndHelperActivity extends BaseActivity{
 
             @Override
             protected void onSuccess(LoginResponse resp) {
-                // A null result leaves the progress dialog showing. Only success, an error remark,
-                // or onFail dismisses it.
+                // Every outcome dismisses the progress dialog, and only success signs out
+                // locally.
                 if (resp.getResult()!=null) {
                     if (resp.getResult().trim().equals("success")) {
                         // The dialog is dismissed before finish() so it does not outlive its
@@ -287,8 +287,11 @@ public class SettingAndHelperActivity extends BaseActivity{
                         UserCenterActivity.isAlertRegistDialog = true;
                         finish();
                     } else {
+                        SettingAndHelperActivity.this.dialog.dismiss();
                         ToastManager.getInstance(SettingAndHelperActivity.this).shortToast(resp.getError_remark());
                     }
+                } else {
+                    SettingAndHelperActivity.this.dialog.dismiss();
                 }
             }
 
