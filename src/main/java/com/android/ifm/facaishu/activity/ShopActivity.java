@@ -205,8 +205,11 @@ public class ShopActivity extends BaseActivity {
             param.put("q", "get_goods_list");
         }
 
-        // A new manager replaces the field on every request; onPause cancels only the most recent
-        // one.
+        // A new manager replaces the field on every request after the previous one is cancelled;
+        // onPause cancels the most recent one.
+        if (obtainListHttpManager != null) {
+            obtainListHttpManager.cancel();
+        }
         obtainListHttpManager = new ObtainListHttpManager<GoodsMainData>(this, multiStateView, recyclerView) {
             @Override
             protected void onSuccess(List<GoodsMainData> resp, int total_page, CarouselImageEntity carouselImage) {
