@@ -1,5 +1,5 @@
 // Stand-in for the Android support library's FragmentPagerAdapter (support-v4): a pager adapter
-// over the PagerAdapter that android-all holds (com.android.internal.widget.PagerAdapter) that
+// over the support PagerAdapter stand-in (a subclass of android-all's internal PagerAdapter) that
 // shows one Fragment per page. A page's fragment comes from getItem(position) the first time and is
 // added to the FragmentManager in the pager's container, tagged by pager id and position; a page
 // that leaves the pager's range is detached (kept in the manager) and attached again when it comes
@@ -12,7 +12,7 @@ import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.internal.widget.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;

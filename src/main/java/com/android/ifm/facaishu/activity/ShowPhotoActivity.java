@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
-import com.android.internal.widget.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
