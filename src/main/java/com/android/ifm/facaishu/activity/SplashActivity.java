@@ -15,7 +15,7 @@ import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
 import com.android.ifm.facaishu.constant.ConstantValue;
 import com.android.ifm.facaishu.view.CustomButton;
-import com.android.internal.widget.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * 首次启动引导页: LoadingActivity opens it while "isFirst" is unset. The last page's button records
