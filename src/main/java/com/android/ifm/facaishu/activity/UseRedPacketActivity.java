@@ -145,6 +145,7 @@ public class UseRedPacketActivity extends BaseActivity {
                 // replaces the list.
                 if (page == 1) {
                     adapter.clearList();
+                    rv.getAdapter().notifyDataSetChanged();
                 }
                 // An empty page leaves the current list unchanged.
                 if (resp.size() > 0) {
