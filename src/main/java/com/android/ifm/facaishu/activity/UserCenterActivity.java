@@ -315,7 +315,7 @@ public class UserCenterActivity extends BaseMainActivity {
 
             @Override
             protected void onFail() {
-
+                multiStateView.setViewState(1);
             }
         };
         manager1.configClass(UserCenterResponse.class);
