@@ -86,6 +86,7 @@ public class WithdrawRecordListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 }
