@@ -150,8 +150,8 @@ public class BeeGroupFragment extends BaseFragment{
       sortModel.setUsername(date.get(i).getUsername());
       //汉字转换成拼音
       String pinyin = characterParser.getSelling(date.get(i).getNiname());
-      // Assumes a non-empty pinyin string; an empty name would throw here.
-      String sortString = pinyin.substring(0, 1).toUpperCase();
+      // An empty pinyin string sorts under "#".
+      String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 
       //正则表达式，判断首字母是否是英文字母
       if(sortString.matches("[A-Z]")){
