@@ -423,7 +423,7 @@ public class Change {
                 "borrow_account", dbl(b.get("account")), "firAccount", wan(b), "account_tender", dbl(x.get("account")), "account", money(dbl(x.get("account"))),
                 "t_account", money(dbl(x.get("account_yes"))), "change_account", money(dbl(x.get("account_yes"))), "account_rest", money(rest(x)),
                 "balance", money(rest(x)), "precent", scale(x), "fcPer", (float) scale(x), "valid_day", text(x.get("valid_day")),
-                "fz_day", (int) days, "fz_hours", (int) hours, "fz_minute", (int) (left % 3600 / 60), "lestHour", (int) days, "lestMin", (int) hours,
+                "fz_day", (int) days, "fz_hours", (int) hours, "fz_minute", (int) (left % 3600 / 60), "lestHour", (int) (left / 3600), "lestMin", (int) (left % 3600 / 60),
                 "qqq_id", (long) dbl(x.get("user_id")), "user_id", text(x.get("user_id")), "change_username", owner == null ? "" : owner.get("niname"),
                 "status", text(x.get("status")), "account_all", money(dbl(x.get("account_all"))), "number", packetsLeft(x),
                 "tender_account_min", money(dbl(x.get("start_amount"))), "recover_account_capital_wait", money(v[0]),

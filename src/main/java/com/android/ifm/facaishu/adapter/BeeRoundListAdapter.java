@@ -44,8 +44,8 @@ public class BeeRoundListAdapter extends BaseRecyclerAdapter<BeeRoundData, BeeRo
             holder.product_amount.setText(String.format("%s万", beeRoundData.getFirAccount()));
             // The bought amount goes through AccountUtil.toMillions rather than a fixed format.
             holder.buy_amount.setText(AccountUtil.toMillions(beeRoundData.getT_account()));
-            // Joins two values with 天 and 小时 suffixes, for example 3 and 5 give "3天5小时".
-            holder.rest_period.setText(beeRoundData.getLestHour() + "天" + beeRoundData.getLestMin() + "小时");
+            // Joins two values with 小时 and 分钟 suffixes, for example 3 and 5 give "3小时5分钟".
+            holder.rest_period.setText(beeRoundData.getLestHour() + "小时" + beeRoundData.getLestMin() + "分钟");
         }
     }
 
