@@ -37,18 +37,20 @@ public class NewsNoticeofficialListAdapter extends BaseRecyclerAdapter<NewsNotic
             // publish is expected to be "yyyy-MM-dd…" with at least 10 characters; e.g.
             // "2016-03-09 10:00" gives yearMonth "2016-03". A shorter string throws
             // StringIndexOutOfBoundsException.
-            yearMonth = data.getPublish().substring(0, 7);
+            if (data.getPublish() != null) {
+                yearMonth = data.getPublish().substring(0, 7);
+            }
 
 
             // Titles longer than 16 characters are cut to 16 and given "...".
-            if (data.getName().length() > 16) {
+            if (data.getName() != null && data.getName().length() > 16) {
                 holder.titleTV.setText(StringUtil.getNotNullString(data.getName().substring(0, 16) + "...", ""));
             }else {
                 holder.titleTV.setText(StringUtil.getNotNullString(data.getName(), ""));
             }
             holder.timeTV.setText(StringUtil.getNotNullString(data.getPublish(), ""));
 
-            String month = data.getPublish().substring(5, 7);
+            String month = data.getPublish() == null ? null : data.getPublish().substring(5, 7);
 
             if(data.getPublish()==null){
                 }else if(data.getPublish().trim().substring(5,6).equals("0")){
@@ -57,7 +59,7 @@ public class NewsNoticeofficialListAdapter extends BaseRecyclerAdapter<NewsNotic
                 holder.monthTV.setText(StringUtil.getNotNullString(data.getPublish().substring(5, 7) + "月", ""));
             }
             // Characters 8-9 are the day and keep any leading zero, e.g. "09".
-            holder.dayTV.setText(StringUtil.getNotNullString(data.getPublish().substring(8, 10), ""));
+            holder.dayTV.setText(StringUtil.getNotNullString(data.getPublish() == null ? null : data.getPublish().substring(8, 10), ""));
         }
 
     }
