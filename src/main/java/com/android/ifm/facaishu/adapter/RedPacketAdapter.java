@@ -71,16 +71,19 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RedPacketAdapter.View
             double packetCount = Double.parseDouble(packetList.get(position).getCount());
             double packetUseRatio = packetList.get(position).getUse_ratio();
             if (bidAccount < packetCount * packetUseRatio) {
-                // Rows are disabled here but never re-enabled, so a recycled row may stay dimmed.
+                // Rows the bid does not cover are disabled and dimmed; others are restored.
                 holder.v.setEnabled(false);
                 holder.v.setAlpha(0.5f);
+            } else {
+                holder.v.setEnabled(true);
+                holder.v.setAlpha(1f);
             }
         } else {
             holder.v.setVisibility(View.GONE);
             holder.checkBox.setChecked(false);
         }
 
-        // Row click and checkbox click do the same toggle, but only the row click records
+        // Row click and checkbox click do the same toggle, and both record
         // selectedPackageUseRatio. Choosing a new packet clears earlier picks to keep a single
         // choice.
         holder.v.setOnClickListener(new View.OnClickListener() {
@@ -113,13 +116,15 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RedPacketAdapter.View
             @Override
             public void onClick(View v) {
                 packageId = null;
-                boolean isCheck = holder.checkBox.isChecked();
+                selectedPackageUseRatio = 0;
+                boolean isCheck = !holder.checkBox.isChecked();
                 if (!isCheck) {
                     idList.clear();
                     countList.clear();
                     holder.checkBox.setChecked(true);
                     idList.add(packetList.get(position).getId());
                     countList.add(packetList.get(position).getCount());
+                    selectedPackageUseRatio = packetList.get(position).getUse_ratio();
                     serial = packetList.get(position).getSerial();
                 } else {
                     holder.checkBox.setChecked(false);
