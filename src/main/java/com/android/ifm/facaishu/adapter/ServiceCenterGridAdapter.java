@@ -31,10 +31,11 @@ public class ServiceCenterGridAdapter extends BaseRecyclerGridAdapter<ServiceCen
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
         holder.gridImage.setImageResource(imageIds[position]);
-        // An empty or null tag hides the label; nothing sets it VISIBLE again, so a recycled
-        // holder keeps it hidden.
+        // An empty or null tag hides the label; a non-empty tag shows it again, so a recycled
+        // holder displays its label.
         if (tags[position] != null && !tags[position].equals("")) {
             holder.gridText.setText(tags[position]);
+            holder.gridText.setVisibility(View.VISIBLE);
         } else {
             holder.gridText.setVisibility(View.GONE);
         }
