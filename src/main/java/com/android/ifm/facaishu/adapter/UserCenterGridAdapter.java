@@ -38,6 +38,7 @@ public class UserCenterGridAdapter extends BaseRecyclerGridAdapter<UserCenterGri
 
         if (tags[position] != null && !tags[position].equals("")) {
             holder.gridText.setText(tags[position]);
+            holder.gridText.setVisibility(View.VISIBLE);
         } else {
             holder.gridText.setVisibility(View.GONE);
         }
@@ -47,16 +48,23 @@ public class UserCenterGridAdapter extends BaseRecyclerGridAdapter<UserCenterGri
             // The badge goes on the item ninth from the end of tags, e.g. position 3 when there
             // are 12 tags; fewer than 9 tags means no badge.
             if (position == tags.length - 9) {
-                // A new LabelView is made on every bind of that position; it is not removed when
-                // judgeSignIn later turns true.
-                LabelView label = new LabelView(getContext());
-                label.setTextSize(8);
-                label.setText("领取积分");
-                //设置标签的背景色
-                label.setBackgroundColor(getContext().getResources().getColor(R.color.btn_background));
-                //为标签指定渲染目标
-                label.setTargetView(holder.v.findViewById(R.id.rootView), 5, LabelView.Gravity.RIGHT_TOP);
+                // The LabelView is made once per holder and hidden again when not wanted.
+                if (holder.label == null) {
+                    LabelView label = new LabelView(getContext());
+                    label.setTextSize(8);
+                    label.setText("领取积分");
+                    //设置标签的背景色
+                    label.setBackgroundColor(getContext().getResources().getColor(R.color.btn_background));
+                    //为标签指定渲染目标
+                    label.setTargetView(holder.v.findViewById(R.id.rootView), 5, LabelView.Gravity.RIGHT_TOP);
+                    holder.label = label;
+                }
+                holder.label.setVisibility(View.VISIBLE);
+            } else if (holder.label != null) {
+                holder.label.setVisibility(View.GONE);
             }
+        } else if (holder.label != null) {
+            holder.label.setVisibility(View.GONE);
         }
     }
 
@@ -64,6 +72,7 @@ public class UserCenterGridAdapter extends BaseRecyclerGridAdapter<UserCenterGri
 
         public ImageView gridImage;
         public TextView gridText;
+        public LabelView label;
 
         public ViewHolder(View itemView) {
             super(itemView);
