@@ -25,8 +25,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Activities are never removed, so finished ones stay referenced and a later finish call
-     * reaches them again.
+     * Activities are removed once the flow is finished, so finished ones are not kept.
      */
     private List<Activity> loginLineList = new LinkedList<>();
 
@@ -35,11 +34,12 @@ public class MyApplication extends Application {
     }
 
     public void finishLoginLineActivities() {
-        // Calling finish on an activity that has already finished does no harm, but the list is
-        // not cleared afterwards.
+        // Calling finish on an activity that has already finished does no harm, and the list is
+        // cleared afterwards.
         for (Activity activity : loginLineList) {
             activity.finish();
         }
+        loginLineList.clear();
     }
 
     private List<Activity> registLineList = new LinkedList<>();
@@ -52,6 +52,7 @@ public class MyApplication extends Application {
         for (Activity activity : registLineList) {
             activity.finish();
         }
+        registLineList.clear();
     }
 
     private List<Activity> userInfoLineList = new LinkedList<>();
@@ -64,6 +65,7 @@ public class MyApplication extends Application {
         for (Activity activity : userInfoLineList) {
             activity.finish();
         }
+        userInfoLineList.clear();
     }
 
     private List<Activity> emailLineList = new LinkedList<>();
@@ -76,6 +78,7 @@ public class MyApplication extends Application {
         for (Activity activity : emailLineList) {
             activity.finish();
         }
+        emailLineList.clear();
     }
 
     private List<Activity> modifyPasswordLineList = new LinkedList<>();
@@ -88,6 +91,7 @@ public class MyApplication extends Application {
         for (Activity activity : modifyPasswordLineList) {
             activity.finish();
         }
+        modifyPasswordLineList.clear();
     }
 
     /**
@@ -103,6 +107,7 @@ public class MyApplication extends Application {
         for (Activity activity : bidLineList) {
             activity.finish();
         }
+        bidLineList.clear();
     }
 
     private List<Activity> goodsBuyLineList = new LinkedList<>();
@@ -115,5 +120,6 @@ public class MyApplication extends Application {
         for (Activity activity : goodsBuyLineList) {
             activity.finish();
         }
+        goodsBuyLineList.clear();
     }
 }
