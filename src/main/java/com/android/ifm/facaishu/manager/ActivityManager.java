@@ -2,6 +2,7 @@ package com.android.ifm.facaishu.manager;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -19,6 +20,13 @@ public class ActivityManager {
     }
 
     public void pushActivity(Activity activity) {
+        Iterator<Activity> it = activityStack.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a.isFinishing() || a.isDestroyed()) {
+                it.remove();
+            }
+        }
         activityStack.push(activity);
     }
 }

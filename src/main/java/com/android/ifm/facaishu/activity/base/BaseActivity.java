@@ -39,8 +39,7 @@ public abstract class BaseActivity extends Activity {
     setContentView(resLayout);
     ButterKnife.bind(this);
 
-    // Registers this activity with the app-wide stack; nothing here removes it again, so any pop
-    // happens elsewhere.
+    // Registers this activity with the app-wide stack, which drops the screens that have finished.
     ActivityManager.getInstance().pushActivity(this);
   }
 
