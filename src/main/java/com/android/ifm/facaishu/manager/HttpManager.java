@@ -46,8 +46,8 @@ public abstract class HttpManager<T> {
     private static final int FAIL = -1;
     private static final int TIME_OUT = 10;
     /**
-     * An HTTP 500 reply is reported as a timeout. Any other unsuccessful status sends no message,
-     * so the loading dialog stays up.
+     * An HTTP 500 reply is reported as a timeout. Any other unsuccessful status is reported as a
+     * failure.
      */
     private static final int TIME_OUT_CODE = 500;
 
@@ -163,6 +163,8 @@ public abstract class HttpManager<T> {
                         sendSuccessMessage(response);
                     } else if (response.code() == TIME_OUT_CODE) {
                         sendTimeOutMessage();
+                    } else {
+                        sendFailMessage();
                     }
                 }
             });
@@ -195,6 +197,8 @@ public abstract class HttpManager<T> {
                         sendSuccessMessage(response);
                     } else if (response.code() == TIME_OUT_CODE) {
                         sendTimeOutMessage();
+                    } else {
+                        sendFailMessage();
                     }
                 }
             });
@@ -260,6 +264,8 @@ public abstract class HttpManager<T> {
                         sendSuccessMessage(response);
                     } else if (response.code() == TIME_OUT_CODE) {
                         sendTimeOutMessage();
+                    } else {
+                        sendFailMessage();
                     }
                 }
             });
@@ -323,6 +329,8 @@ public abstract class HttpManager<T> {
                         sendSuccessMessage(response);
                     } else if (response.code() == TIME_OUT_CODE) {
                         sendTimeOutMessage();
+                    } else {
+                        sendFailMessage();
                     }
                 }
             });
@@ -379,10 +387,14 @@ public abstract class HttpManager<T> {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
-                    // Unlike the other requests, any unsuccessful status, including 500, sends no
-                    // message here.
+                    // As in the other requests, a 500 is reported as a timeout and any other
+                    // unsuccessful status as a failure.
                     if (response.isSuccessful()) {
                         sendSuccessMessage(response);
+                    } else if (response.code() == TIME_OUT_CODE) {
+                        sendTimeOutMessage();
+                    } else {
+                        sendFailMessage();
                     }
                 }
             });
