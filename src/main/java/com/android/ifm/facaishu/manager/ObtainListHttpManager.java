@@ -182,12 +182,14 @@ public abstract class ObtainListHttpManager<T> {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                // Only a 2xx code or a 500 sends a message. Any other status sends none, so the
-                // handler does not run, the dialog stays open and the loading view stays as it is.
+                // A 500 is reported as a timeout and any other unsuccessful status as a failure,
+                // so the handler always closes the dialog and the loading view.
                 if (response.isSuccessful()) {
                     sendSuccessMessage(response);
                 } else if (response.code() == TIME_OUT_CODE) {
                     sendTimeOutMessage();
+                } else {
+                    sendFailMessage();
                 }
             }
         });
@@ -227,6 +229,8 @@ public abstract class ObtainListHttpManager<T> {
                     sendSuccessMessage(response);
                 } else if (response.code() == TIME_OUT_CODE) {
                     sendTimeOutMessage();
+                } else {
+                    sendFailMessage();
                 }
             }
         });
@@ -305,6 +309,8 @@ public abstract class ObtainListHttpManager<T> {
                     sendSuccessMessage(response);
                 } else if (response.code() == TIME_OUT_CODE) {
                     sendTimeOutMessage();
+                } else {
+                    sendFailMessage();
                 }
             }
         });
@@ -374,6 +380,8 @@ public abstract class ObtainListHttpManager<T> {
                     sendSuccessMessage(response);
                 } else if (response.code() == TIME_OUT_CODE) {
                     sendTimeOutMessage();
+                } else {
+                    sendFailMessage();
                 }
             }
         });
@@ -435,6 +443,8 @@ public abstract class ObtainListHttpManager<T> {
                     sendSuccessMessage(response);
                 } else if (response.code() == TIME_OUT_CODE) {
                     sendTimeOutMessage();
+                } else {
+                    sendFailMessage();
                 }
             }
         });
