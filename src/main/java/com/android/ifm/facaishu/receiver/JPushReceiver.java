@@ -83,8 +83,10 @@ public class JPushReceiver extends BroadcastReceiver {
                         (JPushInterface.EXTRA_EXTRA), JPushMessage.class);
                 if (jPushMessage != null && jPushMessage.getLogin() != null && jPushMessage.getLogin().equals(value)) {
                     //对话框不存在时先创建，再显示
-                    if (dialog == null) createDialog();
-                    dialog.show();
+                    if (currentActivity != null && !currentActivity.isFinishing()) {
+                        if (dialog == null) createDialog();
+                        dialog.show();
+                    }
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     edit.remove("login_pwd");
                     edit.remove("user_id");
