@@ -1,7 +1,6 @@
 package com.android.ifm.facaishu.util;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.android.ifm.facaishu.R;
@@ -29,8 +28,6 @@ public class LoginUtil {
                     IntentUtil.startActivity(thisActivity, toActivity, "borrow_nid", borrow_nid);
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 
