@@ -126,7 +126,7 @@ public class NumberProgressSeekBar extends SeekBar {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Extra height reserves room for the bubble. With the defaults this is 30 + 2 * 10 + 5 =
 		// 55.
-		setMeasuredDimension(widthMeasureSpec, textsize + heightMeasureSpec + textpaddingtop * 2 + offset);
+		setMeasuredDimension(getMeasuredWidth(), textsize + getMeasuredHeight() + textpaddingtop * 2 + offset);
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
