@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -110,7 +111,7 @@ public class TitleView extends RelativeLayout {
 		leftTextView.setBackgroundResource(leftBtnBackground);
 		leftTextView.setText(leftText);
 		if (leftTextSize != 0) {
-			leftTextView.setTextSize(leftTextSize);
+			leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 		}
 		leftTextView.setTextColor(leftTextColor);
 
@@ -129,7 +130,7 @@ public class TitleView extends RelativeLayout {
 		titleTextView.setBackgroundResource(middleBtnBackground);
 		titleTextView.setText(middleText);
 		if (middleTextSize != 0) {
-			titleTextView.setTextSize(middleTextSize);
+			titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, middleTextSize);
 		}
 		// 未设置标题颜色时默认黑色
 		if (middleTextColor == 0) {
