@@ -138,7 +138,7 @@ public class CustListView extends ListView {
 			if (this.getFirstVisiblePosition() == 0) {
 				View firstView = this.getChildAt(0);
 				// The first item counts as at the top within a 2 px tolerance.
-				if (Math.abs(firstView.getTop() - this.getTop()) < 2) {
+				if (Math.abs(firstView.getTop() - this.getPaddingTop()) < 2) {
 					resultValue = true;
 				}
 			}
