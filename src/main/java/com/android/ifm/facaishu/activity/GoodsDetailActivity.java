@@ -148,8 +148,6 @@ public class GoodsDetailActivity extends BaseActivity{
                     menuWindow.showAtLocation(multiStateView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     IntentUtil.startActivity(GoodsDetailActivity.this, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(GoodsDetailActivity.this).getString("login_name", ""));
-                    Intent intent = new Intent(GoodsDetailActivity.this, LoginActivity.class);
-                    startActivity(intent);
                 }
             }
 

@@ -373,8 +373,6 @@ public class HomeActivity extends BaseMainActivity {
 
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 

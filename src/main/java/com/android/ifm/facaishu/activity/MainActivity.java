@@ -327,9 +327,6 @@ public class MainActivity extends TabActivity {
                     currentId = tabindex;
                 } else {
                     IntentUtil.startActivity(MainActivity.this, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getString("login_name", ""));
-                    Intent intent = new Intent(MainActivity.this,
-                            LoginActivity.class);
-                    startActivity(intent);
                     if (currentId == 4)
                         currentId = 0;
                     tabHost.setCurrentTab(currentId);

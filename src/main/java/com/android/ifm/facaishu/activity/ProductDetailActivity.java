@@ -1,7 +1,6 @@
 package com.android.ifm.facaishu.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -156,8 +155,6 @@ public class ProductDetailActivity extends BaseFragmentActivity {
 
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 

@@ -273,8 +273,6 @@ public class CreditAdapter extends BaseRecyclerAdapter<ProductMainData, CreditAd
                     IntentUtil.startActivity(CreditAdapter.this.getContext(), BidActivity.class, bundle);
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 
@@ -319,8 +317,6 @@ public class CreditAdapter extends BaseRecyclerAdapter<ProductMainData, CreditAd
                     }
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 

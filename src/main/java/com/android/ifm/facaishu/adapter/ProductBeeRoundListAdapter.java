@@ -231,8 +231,6 @@ public class ProductBeeRoundListAdapter extends BaseRecyclerAdapter<BeeRoundList
                     IntentUtil.startActivity(getContext(), BidActivity.class, mBundle);
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 

@@ -170,8 +170,6 @@ public class ProductAllListFragment extends BaseFragment implements BaseRecycler
                 } else {
                     IntentUtil.startActivity(thisActivity,LoginActivity.class,"login_name",
                             PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 

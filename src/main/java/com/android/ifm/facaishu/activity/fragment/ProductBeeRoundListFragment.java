@@ -183,8 +183,6 @@ public class ProductBeeRoundListFragment extends BaseFragment implements BaseRec
                 } else {
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name",
                             PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity, LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
 
 

@@ -169,8 +169,6 @@ public class ProductCreditAssignmentListFragment extends BaseFragment implements
                     IntentUtil.startActivity(getActivity(), BidActivity.class, bundle);
                 }else{
                     IntentUtil.startActivity(thisActivity, LoginActivity.class, "login_name", PreferenceManager.getDefaultSharedPreferences(thisActivity).getString("login_name", ""));
-                    Intent intent = new Intent(thisActivity,LoginActivity.class);
-                    thisActivity.startActivity(intent);
                 }
             }
 
