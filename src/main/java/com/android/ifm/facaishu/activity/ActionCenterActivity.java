@@ -138,6 +138,7 @@ public class ActionCenterActivity extends BaseActivity {
         } else {
             map.put("q", "mobile_get_activity");
         }
+        map.put("page", page);
         obtainListHttpManager = new ObtainListHttpManager<ActionCenterEntity>(this, multiStateView, recyclerViewRV) {
 
             @Override

@@ -68,6 +68,7 @@ public class BonusRecordActivity extends BaseActivity {
         param.put("q", "get_bonus_list");
         // An empty string is sent when no user_id is stored.
         param.put("user_id",PreferenceManager.getDefaultSharedPreferences(this).getString("user_id",""));
+        param.put("page", page);
 
         obtainListHttpManager = new ObtainListHttpManager<BonusRecordEntity>(this, multiStateView, recyclerview) {
             @Override
