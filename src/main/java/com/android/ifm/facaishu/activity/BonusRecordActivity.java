@@ -56,6 +56,7 @@ public class BonusRecordActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 

@@ -104,8 +104,8 @@ public class InviteListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-
-        // First load uses the current page, which is 1 unless a load-more has already moved it.
+        // Every start loads again from page 1.
+        page = 1;
         getList(page);
     }
 }

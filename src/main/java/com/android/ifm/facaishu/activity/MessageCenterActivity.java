@@ -123,6 +123,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 }

@@ -36,6 +36,7 @@ public class MoreScoreActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 

@@ -175,10 +175,11 @@ public class NewsNoticeListActivity extends BaseFragmentActivity implements View
     }
 
     /**
-     * The first load uses the current page, which is 1 when the screen is new.
+     * Every start loads again from page 1.
      */
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 }

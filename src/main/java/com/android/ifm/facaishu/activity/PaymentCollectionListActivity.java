@@ -99,6 +99,7 @@ public class PaymentCollectionListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getDetailList(page);
     }
 }

@@ -95,6 +95,7 @@ public class RechargeRecordListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 }

@@ -93,6 +93,7 @@ public class RedBagRecordActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 }

@@ -125,6 +125,7 @@ public class ScoreRecordListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        page = 1;
         getList(page);
     }
 

@@ -92,8 +92,8 @@ public class TransactionRecordActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // Uses the current page value, which is 1 on first load but may be higher if loadData runs
-        // again after paging.
+        // Every start loads again from page 1.
+        page = 1;
         getList(page);
     }
 }

@@ -160,7 +160,8 @@ public class UseRedPacketActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // Uses the current page field, which is 1 on first load.
+        // Every start loads again from page 1.
+        page = 1;
         getList(page);
     }
 
