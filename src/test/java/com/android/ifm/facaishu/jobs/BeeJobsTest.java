@@ -1,6 +1,7 @@
 package com.android.ifm.facaishu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +99,10 @@ public class BeeJobsTest extends AppTestBase {
 
     /** Types the PIN into the pay-password dialog and confirms. */
     private static void pay(String pin) {
-        Dialog d = dialogShowing("请输入支付密码");
+        pay(dialogShowing("请输入支付密码"), pin);
+    }
+
+    private static void pay(Dialog d, String pin) {
         ((TextView) ((ViewGroup) d.findViewById(R.id.pwdView)).getChildAt(0)).setText(pin);
         d.findViewById(R.id.sure).performClick();
     }
@@ -179,6 +183,13 @@ public class BeeJobsTest extends AppTestBase {
         assertEquals("请设置红包总金额", ((TextView) conf.findViewById(R.id.etPacketTotalAmount)).getError().toString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(server.store().find("bees", "tender_id", "1002"));
+        // 否 after the packet fields are filled in: a round without packets.
+        type(conf, R.id.etPacketTotalAmount, "10");
+        tap(conf, R.id.btn_no);
+        tap(conf, R.id.bee);
+        dialogShowing("确认分销").findViewById(R.id.bee_speed).performClick();
+        dialogShowing("分销成功");
+        assertEquals("0", String.valueOf(server.store().find("bees", "tender_id", "1002").get("is_package")));
     }
 
     @Test
@@ -188,6 +199,7 @@ public class BeeJobsTest extends AppTestBase {
         tap(bee, R.id.bee_doing_layout);
         BeeRoundListActivity list = next(bee, BeeRoundListActivity.class);
         waitFor("round on tender 1001", () -> shows(list, "保理宝1号"));
+        assertTrue(text(list, R.id.rest_period).matches("\\d+小时\\d+分钟"));
         clickText(list, "保理宝1号");
         BeeRoundDetailActivity detail = next(list, BeeRoundDetailActivity.class);
         waitFor("the round detail", () -> text(detail, R.id.account).equals("4300.00"));
@@ -332,12 +344,17 @@ public class BeeJobsTest extends AppTestBase {
         // The sale's fee, though two rounds are going on the product too.
         assertEquals("5.15", text(buy, R.id.free));
         assertEquals(daysLeft("1004"), text(buy, R.id.borrow_period));
+        assertEquals("选择红包", text(buy, R.id.red_packet_count));
         tap(buy, R.id.tv_invest);
+        Dialog pin = dialogShowing("请输入支付密码");
         pay("654321");
-        dialogShowing("支付密码错误").findViewById(R.id.sure).performClick();
+        Dialog failed = dialogShowing("支付密码错误");
+        failed.findViewById(R.id.sure).performClick();
         assertEquals("now", server.store().find("changes", "tender_id", "1004").get("status"));
-        tap(buy, R.id.tv_invest);
-        pay("123456");
+        // The failure closes and the PIN dialog stays for another try.
+        assertFalse(failed.isShowing());
+        assertTrue(pin.isShowing());
+        pay(pin, "123456");
         dialogShowing("购买成功");
         assertEquals("yes", server.store().find("changes", "tender_id", "1004").get("status"));
         assertEquals(8970.0, num(server.store().user("1").get("balance")), 0.001);

@@ -37,11 +37,15 @@ import com.android.ifm.facaishu.activity.SecurityAssuranceSinglePageActivity;
 import com.android.ifm.facaishu.activity.ServiceCenterActivity;
 import com.android.ifm.facaishu.activity.SettingAndHelperActivity;
 import com.android.ifm.facaishu.activity.UserLevelActivity;
+import com.crazecoder.library.XRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class InfoJobsTest extends AppTestBase {
@@ -62,6 +66,25 @@ public class InfoJobsTest extends AppTestBase {
         assertEquals("投资成功", text(detail, R.id.name));
         assertEquals("您投资的项目已成功，收益将按期发放。", text(detail, R.id.content));
         waitFor("the message marked read", () -> ((Number) server.store().find("messages", "id", "302").get("status")).intValue() == 1);
+    }
+
+    @Test
+    public void messageCentrePages() {
+        // Twelve more messages for user 1: fifteen, on a page of ten and a page of five.
+        for (int id = 320; id < 332; id++) {
+            Map<String, Object> m = new HashMap<>(server.store().find("messages", "id", "303"));
+            m.put("id", String.valueOf(id));
+            server.store().table("messages").add(m);
+        }
+        userCentre();
+        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        XRecyclerView rv = (XRecyclerView) controller.get().findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() - 2 == 10);
+        rv.scrollBy(0, 100000);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() - 2 == 15);
+        // Back on the screen, the list starts again from the first page.
+        controller.pause().stop().restart().start().resume();
+        waitFor("the first page again", () -> rv.getAdapter().getItemCount() - 2 == 10);
     }
 
     @Test

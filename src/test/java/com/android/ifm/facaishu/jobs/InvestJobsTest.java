@@ -30,6 +30,7 @@ import com.android.ifm.facaishu.activity.BidActivity;
 import com.android.ifm.facaishu.activity.BuySuccessActivity;
 import com.android.ifm.facaishu.activity.HuiFuActivity;
 import com.android.ifm.facaishu.activity.InvestDetailActivity;
+import com.android.ifm.facaishu.activity.LoginActivity;
 import com.android.ifm.facaishu.activity.MainActivity;
 import com.android.ifm.facaishu.activity.MyInvestmentListActivity;
 import com.android.ifm.facaishu.activity.NoviceGuideActivity;
@@ -220,7 +221,9 @@ public class InvestJobsTest extends AppTestBase {
         UseRedPacketActivity packets = next(bid, UseRedPacketActivity.class);
         XRecyclerView rv = (XRecyclerView) packets.findViewById(R.id.recyclerView);
         waitFor("the red packets", () -> rows(rv) == 2);
-        row(rv, "注册红包").performClick();
+        row(rv, "邀请红包").performClick();
+        // Its checkbox moves the choice to another packet.
+        row(rv, "注册红包").findViewById(R.id.checkbox).performClick();
         click(packets, R.id.confirm);
         assertTrue(packets.isFinishing());
         new Instrumentation().callActivityOnStart(bid);
@@ -329,6 +332,12 @@ public class InvestJobsTest extends AppTestBase {
         assertEquals("您认购的金额不能小于起投金额，请重新输入！", ((TextView) bid.findViewById(R.id.bid_account)).getError().toString());
         type(bid, R.id.bid_account, "200000");
         assertEquals("144000", text(bid, R.id.bid_account));
+        // A decimal point typed first counts as no amount yet.
+        type(bid, R.id.bid_account, ".");
+        assertEquals("0.00", text(bid, R.id.estimate_money));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(bid, R.id.buy);
+        assertEquals("您认购的金额为空，请重新输入！", ((TextView) bid.findViewById(R.id.bid_account)).getError().toString());
         assertNull(shadowOf(bid).getNextStartedActivity());
     }
 
@@ -347,6 +356,11 @@ public class InvestJobsTest extends AppTestBase {
         waitFor("the products", () -> rows(all) == 6);
         tap(row(all, "保理宝2号"), R.id.buy);
         next(products, PreLoginActivity.class);
+        // A saved password that the server no longer takes: one login screen.
+        prefs().edit().putString("login_name", PHONE).putString("login_pwd", "stale").apply();
+        click(home, R.id.bid_btn);
+        next(home, LoginActivity.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

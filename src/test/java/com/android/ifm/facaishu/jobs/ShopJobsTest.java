@@ -89,7 +89,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeWithChosenAddress() {
+    public void exchangeWithChosenAddress() throws InterruptedException {
         Activity shop = tab(openMain(true), 3);
         ActivityController<GoodsOrderEditActivity> controller = orderOf(shop, "保温杯", 1);
         GoodsOrderEditActivity order = controller.get();
@@ -102,9 +102,12 @@ public class ShopJobsTest extends AppTestBase {
         controller.pause().stop().restart().start().resume();
         waitFor("the chosen address", () -> text(order, R.id.address).contains("世纪大道2号"));
         click(order, R.id.order);
+        // 确定 tapped twice before the reply: one order.
         dialogButton("确定");
-        waitFor("the success dialog", () -> dialogShows("购买成功"));
-        assertEquals("2", String.valueOf(newestOrder().get("address_id")));
+        dialogText("确定", true).performClick();
+        waitFor("the order", () -> "2".equals(String.valueOf(newestOrder().get("address_id"))));
+        Thread.sleep(300);
+        assertEquals(3, server.store().table("exchange_log").size());
         assertEquals(300, ((Number) server.store().user("1").get("credit_use")).intValue());
     }
 
