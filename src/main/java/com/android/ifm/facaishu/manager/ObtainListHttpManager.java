@@ -54,7 +54,7 @@ public abstract class ObtainListHttpManager<T> {
     private static final int SUCCESS = 1;
     private static final int FAIL = -1;
     private static final int TIME_OUT = 0;
-    private static final int SHABI_FUWUQI = -2;
+    private static final int BAD_FORMAT = -2;
     private static final int TIME_OUT_SECOND = 10;
     private static final int TIME_OUT_CODE = 500;
     /**
@@ -474,7 +474,7 @@ public abstract class ObtainListHttpManager<T> {
             handler.sendEmptyMessage(FAIL);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(SHABI_FUWUQI);
+            handler.sendEmptyMessage(BAD_FORMAT);
         }
     }
 
@@ -580,7 +580,7 @@ public abstract class ObtainListHttpManager<T> {
                 if (null!=multiStateView&&multiStateView.getViewState()==3){
                     multiStateView.setViewState(1);
                 }
-            } else if (msg.what == SHABI_FUWUQI) {
+            } else if (msg.what == BAD_FORMAT) {
                 ToastManager.getInstance(context).shortToast("服务器返回数据格式异常");
                 if (null!=multiStateView&&multiStateView.getViewState()==3){
                     // The error state's layout is swapped for the server-error layout before
