@@ -129,7 +129,7 @@ public class BeeRoundDetailActivity extends BaseActivity implements View.OnClick
                 name.setText(obj.get(0).getName());
                 // The amount strings must parse as numbers, or a NumberFormatException stops the
                 // update. "%.2f" always shows two decimals, e.g. "1234.5" becomes "1234.50".
-                account.setText(String.format("%.2f", Double.valueOf(Double.parseDouble(obj.get(0).getAccount()))));
+                account.setText(String.format("%.2f", Double.parseDouble(obj.get(0).getAccount())));
                 finish_bonus.setText(String.format("%.2f", Double.valueOf(obj.get(0).getFinish_bonus())));
 
                 gifts_all_money.setText(String.format("%.2f", Double.valueOf(obj.get(0).getRpAll())));

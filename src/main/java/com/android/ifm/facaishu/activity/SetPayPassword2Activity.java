@@ -27,7 +27,6 @@ public class SetPayPassword2Activity extends BaseActivity {
     private String registPassword;
     private String password1;
     private String resource;
-    private String s;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
