@@ -26,6 +26,7 @@ import com.android.ifm.facaishu.activity.base.BaseActivity;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.LogUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -105,8 +106,8 @@ public class ActionDetailActivity extends BaseActivity {
                 super.onPageStarted(view, url, favicon);
                 // 0 = content, 3 = loading
                 if (url.equals(login_url)) {
-                    if (multiStateView.getViewState() == 0) {
-                        multiStateView.setViewState(3);
+                    if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                     }
                 }
             }
@@ -167,12 +168,12 @@ public class ActionDetailActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
                 if (needLogin && isLogined && progress == 100 && view.getUrl().contains("logintrue=1")) {
-                    if (multiStateView.getViewState() == 3) {
-                        multiStateView.setViewState(0);
+                    if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 } else if (!needLogin) {
-                    if (multiStateView.getViewState() == 3) {
-                        multiStateView.setViewState(0);
+                    if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             }

@@ -25,6 +25,7 @@ import com.android.ifm.facaishu.util.DialogUtil;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.view.ClearEditText;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.Map;
 
@@ -196,7 +197,7 @@ public class AssignmentActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // Switches the state view to state 0; this screen fetches nothing here.
-        multiStateView.setViewState(0);
+        // Switches the state view to the content state; this screen fetches nothing here.
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 }

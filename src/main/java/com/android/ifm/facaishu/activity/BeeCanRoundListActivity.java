@@ -21,6 +21,7 @@ import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class BeeCanRoundListActivity extends BaseActivity implements BaseRecycle
         emptyView.mBeeRuleTextView.setOnClickListener(this);
         emptyView.mProductListBtn.setOnClickListener(this);
         // 2 为空数据状态
-        multiStateView.setViewForState(emptyView.view, 2);
+        multiStateView.setViewForState(emptyView.view, MultiStateView.VIEW_STATE_EMPTY);
 
     }
 

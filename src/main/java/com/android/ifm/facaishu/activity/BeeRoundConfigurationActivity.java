@@ -26,6 +26,7 @@ import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.view.ClearEditText;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.List;
 import java.util.Map;
@@ -242,7 +243,7 @@ public class BeeRoundConfigurationActivity extends BaseActivity implements
                 mBonus = Double.parseDouble(resp.get(0).getAward());
 
                 // Switches the multi-state view to its first state before filling the fields.
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 fillData(resp.get(0));
             }
         };

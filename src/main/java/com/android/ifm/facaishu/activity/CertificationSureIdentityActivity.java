@@ -14,6 +14,7 @@ import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.util.StringUtil;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.List;
 import java.util.Map;
@@ -65,10 +66,10 @@ public class CertificationSureIdentityActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // A null or blank id counts as not logged in; the request is skipped and the view is set
-        // to state 0.
+        // to the content state.
         if (CurrentUser.getInstance().getUserData().getId() == null || CurrentUser.getInstance().getUserData().getId().trim().equals("")) {
             //用户未登录
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             getCertification();
         }

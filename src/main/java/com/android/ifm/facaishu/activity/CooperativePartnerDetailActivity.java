@@ -10,6 +10,7 @@ import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 public class CooperativePartnerDetailActivity extends BaseActivity {
     @Bind(R.id.titleView)
@@ -47,7 +48,7 @@ public class CooperativePartnerDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // No remote data here, so the view is set to state 0 at once.
-        multiStateView.setViewState(0);
+        // No remote data here, so the view is set to the content state at once.
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 }

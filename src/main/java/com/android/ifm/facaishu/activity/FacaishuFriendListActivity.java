@@ -20,6 +20,7 @@ import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.view.ClearEditText;
 import com.android.ifm.facaishu.view.DividerItemDecoration;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class FacaishuFriendListActivity extends BaseActivity {
             adapter.clearList();
             // Each search starts from the loading state, so that its reply shows even after an
             // earlier search has left the error state.
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             getList();
         }
     }

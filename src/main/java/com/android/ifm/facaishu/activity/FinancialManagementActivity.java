@@ -16,6 +16,7 @@ import com.android.ifm.facaishu.manager.ToastManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.Map;
 
@@ -57,12 +58,12 @@ public class FinancialManagementActivity extends BaseActivity implements View.On
                 }
                 // State 0 is set after every response, success or not, so the loading view is
                 // always dismissed.
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             @Override
             protected void onFail() {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 ToastManager.getInstance(FinancialManagementActivity.this).shortToast(R.string.http_fail);
             }
         };

@@ -13,6 +13,7 @@ import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 /**
  * 新手教程
@@ -97,7 +98,7 @@ public class NewHandLinkActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Sets the state to 0 right away, because the page loads on its own in the WebView.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
 }

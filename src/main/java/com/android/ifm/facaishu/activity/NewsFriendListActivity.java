@@ -21,6 +21,7 @@ import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -103,9 +104,9 @@ public class NewsFriendListActivity extends BaseActivity {
                 mAdapter.clearList();
                 mAdapter.addList(list);
                 recyclerView.getAdapter().notifyDataSetChanged();
-                // View state 0 is set by hand because this manager was built without a recycler
-                // view.
-                multiStateView.setViewState(0);
+                // The content state is set by hand because this manager was built without a
+                // recycler view.
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         };
         manager.configClass(Friend.class);

@@ -18,6 +18,7 @@ import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.util.StringUtil;
 import com.android.ifm.facaishu.view.tabcontrol.SegmentControl;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -98,12 +99,12 @@ public class NewsNoticeListActivity extends BaseFragmentActivity implements View
                     case 0:
                         // Switching tabs resets to page 1 before fetching, so the new tab's first
                         // page replaces the old rows.
-                        multiStateView.setViewState(3);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         page = 1;
                         currentIndex = 0;
                         break;
                     case 1:
-                        multiStateView.setViewState(3);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         page = 1;
                         currentIndex = 1;
                         break;

@@ -23,6 +23,7 @@ import com.android.ifm.facaishu.R;
 import com.android.ifm.facaishu.activity.base.BaseActivity;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -94,8 +95,8 @@ public class NoviceGuideActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (url.equals(login_url) && multiStateView.getViewState() == 0) {
-                    multiStateView.setViewState(3);
+                if (url.equals(login_url) && multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
             }
         });
@@ -129,11 +130,11 @@ public class NoviceGuideActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
                 if (needLogin && isLogined && newProgress == 100 &&
                         view.getUrl().contains("logintrue=1")) {
-                    if (multiStateView.getViewState() == 3) {
-                        multiStateView.setViewState(0);
+                    if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
-                } else if (!needLogin && multiStateView.getViewState() == 3) {
-                    multiStateView.setViewState(0);
+                } else if (!needLogin && multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 

@@ -11,6 +11,7 @@ import com.android.ifm.facaishu.activity.base.BaseFragmentActivity;
 import com.android.ifm.facaishu.adapter.NewsNoticeofficialListAdapter;
 import com.android.ifm.facaishu.entity.NewsNoticeListEntity;
 import com.android.ifm.facaishu.view.tabcontrol.SegmentControl;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -57,14 +58,12 @@ public class ProductListviewActivity extends BaseFragmentActivity implements Vie
                 recyclerView.canLoadMore();
                 switch (index) {
                     case 0:
-                        // View state 3 is passed straight to multiStateView from the base class.
-                        // Its meaning depends on that view's state constants.
-                        multiStateView.setViewState(3);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         page = 1;
                         currentIndex = 0;
                         break;
                     case 1:
-                        multiStateView.setViewState(3);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         page = 1;
                         currentIndex = 1;
                         break;

@@ -148,8 +148,8 @@ public class ReceiveAddressActivity extends BaseActivity {
         }
 
         // The loading state stays up until the background thread posts message 1 to handler, which
-        // switches back to state 0.
-        multiStateView.setViewState(3);
+        // switches back to the content state.
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // 省市区数据在后台线程加载，完成后通知主线程
         new Thread(new Runnable() {
             @Override
@@ -167,7 +167,7 @@ public class ReceiveAddressActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     };
 

@@ -21,6 +21,7 @@ import com.android.ifm.facaishu.manager.ToastManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -138,8 +139,8 @@ public class ReceiveAddressListActivity extends BaseActivity {
                 adapter.clearList();
                 adapter.addList(resp);
                 recyclerView.getAdapter().notifyDataSetChanged();
-                // Switches the state view to content only when it is in state 2.
-                if (multiStateView != null && multiStateView.getViewState() == 2) multiStateView.setViewState(0);
+                // Switches the state view to content only when it is in the empty state.
+                if (multiStateView != null && multiStateView.getViewState() == MultiStateView.VIEW_STATE_EMPTY) multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         };
         obtainListHttpManager.configClass(ReceiveAddressListMainData.class);

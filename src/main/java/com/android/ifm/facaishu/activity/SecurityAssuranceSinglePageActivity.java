@@ -17,6 +17,7 @@ import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.view.TitleView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.List;
 import java.util.Map;
@@ -57,7 +58,7 @@ public class SecurityAssuranceSinglePageActivity extends BaseActivity {
             // one the article is fetched by id.
             if (pageUrl != null && !pageUrl.equals("")){
                 webView.loadUrl(pageUrl);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
                 getList();
             }

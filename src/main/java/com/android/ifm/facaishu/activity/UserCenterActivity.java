@@ -47,6 +47,7 @@ import com.android.ifm.facaishu.util.ParamUtil;
 import com.android.ifm.facaishu.util.ShareUtil;
 import com.android.ifm.facaishu.util.StringUtil;
 import com.android.ifm.facaishu.view.PicPopupWindow;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lid.lib.LabelView;
@@ -290,7 +291,7 @@ public class UserCenterActivity extends BaseMainActivity {
     /**
      * Loads the profile. Only when the result is "success" does it cache the response, fill the
      * views and then ask for the sign-in state. A null result leaves the screen as it is, and a
-     * non-success result shows view state 1.
+     * non-success result shows the error state.
      */
     private void getData() {
         Map<String, Object> param = ParamUtil.getDefaultParamMap("dyp2p");
@@ -308,14 +309,14 @@ public class UserCenterActivity extends BaseMainActivity {
                         initData(resp);
                         getJudgeSignInData();
                     } else {  //加载数据失败，显示失败view
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 }
             }
 
             @Override
             protected void onFail() {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         };
         manager1.configClass(UserCenterResponse.class);
@@ -359,8 +360,9 @@ public class UserCenterActivity extends BaseMainActivity {
 
 
     /**
-     * Called only after the profile loads. This call decides whether content view 0 replaces the
-     * loading state, and a failure here shows view state 1 even though the profile itself loaded.
+     * Called only after the profile loads. This call decides whether the content state replaces
+     * the loading state, and a failure here shows the error state even though the profile itself
+     * loaded.
      */
     private void getJudgeSignInData() {
         Map<String, Object> param = ParamUtil.getDefaultParamMap("users");
@@ -385,16 +387,16 @@ public class UserCenterActivity extends BaseMainActivity {
                         }
 
                         // 显示内容view
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     } else {  //加载数据失败，显示失败view
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 }
             }
 
             @Override
             protected void onFail() {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         };
         manager2.showDialog(false);

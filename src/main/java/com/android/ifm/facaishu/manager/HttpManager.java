@@ -73,9 +73,8 @@ public abstract class HttpManager<T> {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // view state 0: content, 1: error
             if (multiStateView != null) {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             if (isShow) {
                 // Throws if isShow was turned on after the request started, because no dialog was
@@ -88,18 +87,18 @@ public abstract class HttpManager<T> {
                 if (msg.obj != null) {
                     onSuccess((T) msg.obj);
                     if (multiStateView != null && !isShow) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 } else {
                     ToastManager.getInstance(context).shortToast("服务器存在异常");
                     if (multiStateView != null && !isShow) {
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 }
             } else if (msg.what == FAIL) {
                 onFail();
                 if (multiStateView != null && !isShow) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else if (msg.what == TIME_OUT) {
                 ToastManager.getInstance(context).shortToast("请求超时");
@@ -107,7 +106,7 @@ public abstract class HttpManager<T> {
                     dialog.dismiss();
                 }
                 if (multiStateView != null && !isShow) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         }

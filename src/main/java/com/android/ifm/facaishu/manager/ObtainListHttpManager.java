@@ -155,7 +155,7 @@ public abstract class ObtainListHttpManager<T> {
         // indicators are not completed by this path.
         if (!checkNetwork()) {
             if (multiStateView!=null&&!isShow){
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             ToastManager.getInstance(context).shortToast("检测到手机网络未开启");
             return;
@@ -203,7 +203,7 @@ public abstract class ObtainListHttpManager<T> {
     public void get(String url) {
         if (!checkNetwork()) {
             if (multiStateView!=null&&!isShow){
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             ToastManager.getInstance(context).shortToast("检测到手机网络未开启");
             return;
@@ -246,7 +246,7 @@ public abstract class ObtainListHttpManager<T> {
         Log.e("ObtainListHttpManager",url+"---url----"+map.size()+"--map---"+map.toString());
         if (!checkNetwork()) {
             if (multiStateView!=null&&!isShow){
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             ToastManager.getInstance(context).shortToast("检测到手机网络未开启");
             return;
@@ -327,7 +327,7 @@ public abstract class ObtainListHttpManager<T> {
     public void post(String url, Map map) {
         if (!checkNetwork()) {
             if (multiStateView!=null&&!isShow){
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             ToastManager.getInstance(context).shortToast("检测到手机网络未开启");
             return;
@@ -512,14 +512,14 @@ public abstract class ObtainListHttpManager<T> {
                 }
             }
 
-            // Dialog mode ends on state 0 (content) for every message type, before any success or
+            // Dialog mode ends on the content state for every message type, before any success or
             // failure branch runs.
             if (isShow){
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 if (null!=multiStateView){
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 
@@ -535,8 +535,8 @@ public abstract class ObtainListHttpManager<T> {
                                     ToastManager.getInstance(context).shortToast(resp.getError_remark());
                                 }
                                 //仍处于加载状态时切换为错误视图
-                                if (null!=multiStateView&&multiStateView.getViewState()==3){
-                                    multiStateView.setViewState(1);
+                                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                                 }
                             } else {
                                 List<T> t = resp.getList();
@@ -547,13 +547,13 @@ public abstract class ObtainListHttpManager<T> {
                                 if (t.size() > 0) {
                                     onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
                                     //仍处于加载状态时切换为内容视图
-                                    if (null!=multiStateView&&multiStateView.getViewState()==3){
-                                        multiStateView.setViewState(0);
+                                    if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                     }
                                 }else {
                                     //仍处于加载状态时切换为空视图
-                                    if (null!=multiStateView&&multiStateView.getViewState()==3){
-                                        multiStateView.setViewState(2);
+                                    if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                                     }
                                     if (isEmptySuccess){
                                         onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
@@ -565,28 +565,28 @@ public abstract class ObtainListHttpManager<T> {
                         }
                     }
                 } else {
-                    if (null!=multiStateView&&!isShow&&multiStateView.getViewState()==3){
-                        multiStateView.setViewState(1);
+                    if (null!=multiStateView&&!isShow&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                     ToastManager.getInstance(context).shortToast("服务器存在异常");
                 }
             } else if (msg.what == FAIL) {
                 // Plain failures change the view only and show no toast.
-                if (null!=multiStateView&&!isShow&&multiStateView.getViewState()==3){
-                    multiStateView.setViewState(1);
+                if (null!=multiStateView&&!isShow&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else if (msg.what == TIME_OUT) {
                 ToastManager.getInstance(context).shortToast("请求超时");
-                if (null!=multiStateView&&multiStateView.getViewState()==3){
-                    multiStateView.setViewState(1);
+                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else if (msg.what == BAD_FORMAT) {
                 ToastManager.getInstance(context).shortToast("服务器返回数据格式异常");
-                if (null!=multiStateView&&multiStateView.getViewState()==3){
+                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
                     // The error state's layout is swapped for the server-error layout before
                     // switching, so later plain errors also show this layout.
-                    multiStateView.setViewForState(R.layout.layout_server_error, 1, true);
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewForState(R.layout.layout_server_error, MultiStateView.VIEW_STATE_ERROR, true);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         }

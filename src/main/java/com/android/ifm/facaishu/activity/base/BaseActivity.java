@@ -58,7 +58,7 @@ public abstract class BaseActivity extends Activity {
     super.onStart();
     if (multiStateView != null) {
       //首次加载进度条
-      multiStateView.setViewState(3);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
       multiStateView.setOnMultiStateViewListener(new MultiStateView.onMultiStateViewListener() {
         @Override public void reLoad() {
           loadData();

@@ -60,7 +60,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     super.onStart();
     if (multiStateView != null) {
       //首次加载进度条
-      multiStateView.setViewState(3);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
       multiStateView.setOnMultiStateViewListener(new MultiStateView.onMultiStateViewListener() {
         @Override public void reLoad() {
           loadData();

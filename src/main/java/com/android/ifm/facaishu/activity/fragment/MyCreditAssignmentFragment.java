@@ -21,6 +21,7 @@ import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.url.HttpUrl;
 import com.android.ifm.facaishu.util.IntentUtil;
 import com.android.ifm.facaishu.util.ParamUtil;
+import com.android.ifm.facaishu.view.MultiStateView;
 import com.crazecoder.library.XRecyclerView;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class MyCreditAssignmentFragment extends BaseFragment implements BaseRecy
                 list = datas;
                 mAdapter.addList(list);
                 recyclerView.getAdapter().notifyDataSetChanged();
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         };
         obtainListHttpManager.configClass(MyCreditAssignmentListMainData.class);

@@ -99,7 +99,7 @@ public class MyInvestBeeRoundFragment extends BaseFragment implements BaseRecycl
                 mTotalPage = total_page;
                 // The response can arrive after the view is torn down; the adapter guard prevents
                 // a crash when that happens. Unlike the credit-assignment list, this callback does
-                // not set the multi-state view to state 0.
+                // not set the multi-state view to the content state.
                 if (adapter != null) {
                     // The page tested here is the captured parameter, so only a first-page
                     // response wipes the existing rows.

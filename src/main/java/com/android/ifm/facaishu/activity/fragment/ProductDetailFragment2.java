@@ -27,6 +27,7 @@ import com.android.ifm.facaishu.util.StringUtil;
 import com.android.ifm.facaishu.util.TimeUtil;
 import com.android.ifm.facaishu.view.PagerSlidingTabStrip;
 import com.android.ifm.facaishu.view.waterwave.WaveLoadingView;
+import com.android.ifm.facaishu.view.MultiStateView;
 
 import java.util.List;
 import java.util.Map;
@@ -174,7 +175,7 @@ public class ProductDetailFragment2 extends BaseFragment {
             protected void onFail() {
                 // Switches the shared multi-state view to an error state when the tender list
                 // fails, even though detail data may already be shown.
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         };
         httpManager.configClass(ProductDetailRecordResponse.class);

@@ -40,9 +40,9 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (multiStateView != null) {
-            // Every start resets the state view to state 3 before loading, and a reload request
-            // reruns loadData.
-            multiStateView.setViewState(3);
+            // Every start resets the state view to the loading state before loading, and a reload
+            // request reruns loadData.
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setOnMultiStateViewListener(new MultiStateView.onMultiStateViewListener() {
                 @Override
                 public void reLoad() {
