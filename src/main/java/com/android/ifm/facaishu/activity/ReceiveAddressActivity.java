@@ -249,19 +249,23 @@ public class ReceiveAddressActivity extends BaseActivity {
      */
 
     private void uploadAddress(int default_address) {
+        // Name, phone and detailed address are required; a new address also needs its region.
+        if (mNameTextView.getText().toString().trim().equals("")) {
+            ToastManager.getInstance(this).shortToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        } else if (mTelTextView.getText().toString().trim().equals("")) {
+            ToastManager.getInstance(this).shortToast("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        }else if(null == data && mAreaTextView.getText().toString().trim().equals("\u8bf7\u9009\u62e9")){
+            ToastManager.getInstance(this).shortToast("\u6240\u5728\u5730\u533a\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        } else if (mFullAddressTextView.getText().toString().trim().equals("")) {
+            ToastManager.getInstance(this).shortToast("\u8be6\u7ec6\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        }
         // When editing, fields the picker never set fall back to the stored values, so an
         // unchanged region is resent as it was.
         if (null != data) {   //判断当前是编辑还是新增
-            if (mNameTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            } else if (mTelTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            } else if (mFullAddressTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u8be6\u7ec6\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            }
             if (province == null) {
                 province = data.getProvince();   //省
             }
@@ -270,21 +274,6 @@ public class ReceiveAddressActivity extends BaseActivity {
             }
             if (city == null) {
                 city = data.getCity();     //市
-            }
-
-        } else {
-            if (mNameTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            } else if (mTelTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            }else if(mAreaTextView.getText().toString().trim().equals("\u8bf7\u9009\u62e9")){
-                ToastManager.getInstance(this).shortToast("\u6240\u5728\u5730\u533a\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
-            } else if (mFullAddressTextView.getText().toString().trim().equals("")) {
-                ToastManager.getInstance(this).shortToast("\u8be6\u7ec6\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
-                return;
             }
         }
 
