@@ -19,9 +19,12 @@ import android.widget.TextView;
 import com.android.ifm.facaishu.activity.HuiFuActivity;
 import com.android.ifm.facaishu.activity.MainActivity;
 import com.android.ifm.facaishu.entity.staticdata.CurrentUser;
+import com.android.ifm.facaishu.manager.HttpManager;
+import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.server.StubServer;
 import com.android.ifm.facaishu.server.Trust;
 import com.android.ifm.facaishu.util.LogUtil;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,9 +105,19 @@ public abstract class AppTestBase {
         shadowOf(web).getWebChromeClient().onJsAlert(web, resultUrl + "huifu/return", "success", new JsResult(r -> { }));
     }
 
+    /**
+     * Replies still on their way belong to this test: they are let in here, before the server
+     * stops, rather than reaching the next test's screens.
+     */
     @After
     public void stopServer() {
+        waitFor("the replies in flight", () -> settled(HttpManager.client) && settled(ObtainListHttpManager.client));
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    private static boolean settled(OkHttpClient client) {
+        return client == null || client.getDispatcher().getRunningCallCount() + client.getDispatcher().getQueuedCallCount() == 0;
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
