@@ -58,10 +58,10 @@ public abstract class HttpManager<T> {
     public static OkHttpClient client;
 
     /**
-     * Static, so it is shared by every instance. Each request overwrites it, and a dismiss may
-     * close another request's dialog.
+     * This manager's own loading dialog, so each reply dismisses the dialog that its request
+     * showed.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
     private boolean isShow = true;
     private MultiStateView multiStateView;
     private Call call;
@@ -419,7 +419,7 @@ public abstract class HttpManager<T> {
     }
 
     /**
-     * Dismisses the shared dialog even when no call is stored.
+     * Dismisses this manager's dialog even when no call is stored.
      */
     public void cancel() {
         if (call != null) {

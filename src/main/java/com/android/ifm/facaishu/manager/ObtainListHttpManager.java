@@ -69,10 +69,10 @@ public abstract class ObtainListHttpManager<T> {
     private boolean isShowError = true; //是否显示错误提示
     private boolean isEmptySuccess = false; //数据为空时是否调用成功方法
     /**
-     * Static and shared by all instances. cancel() or any handler message with isShow set
-     * dismisses whichever dialog was shown last, even if another instance showed it.
+     * This manager's own loading dialog: cancel() or a handler message with isShow set dismisses
+     * only the dialog that this instance showed.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png; charset=utf-8");
     private static final String IMGUR_CLIENT_ID = "...";
     public static final MediaType JSON= MediaType.parse("application/json; charset=utf-8");

@@ -143,7 +143,15 @@ public class FundsJobsTest extends AppTestBase {
         assertEquals("已签到", text(centre, R.id.usercenter_sign));
         assertEquals(510L, ((Number) server.store().user("1").get("credit_use")).longValue());
         tap(centre, R.id.usercenter_sign);
-        dialogShowing("连续签到1天");
+        dialogShowing("连续签到1天").dismiss();
+
+        // Back on the tab, 签到 at once: the profile and the count load together, and each reply
+        // closes its own loading dialog.
+        MainActivity.tabHost.setCurrentTab(0);
+        MainActivity.tabHost.setCurrentTab(4);
+        click(centre, R.id.usercenter_sign);
+        waitFor("the loading dialogs to close", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.tipTextView) != null));
     }
 
     @Test
