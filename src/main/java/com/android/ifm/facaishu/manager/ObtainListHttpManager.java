@@ -105,7 +105,7 @@ public abstract class ObtainListHttpManager<T> {
      * @param context 上下文
      */
     public ObtainListHttpManager(Context context) {
-        // Dialog mode. Results only reset the views, and onSuccess is skipped.
+        // Dialog mode: a loading dialog shows while the request runs.
         this.isShow = true;
         this.context = context;
         if (client == null) {
@@ -526,43 +526,39 @@ public abstract class ObtainListHttpManager<T> {
             if (msg.what == SUCCESS) {
                 if (msg.obj != null) {
                     BaseResponse resp = (BaseResponse) msg.obj;
-                    // In dialog mode a SUCCESS result is never parsed further, so onSuccess is not
-                    // called and no error text is shown. Only the view reset above applies.
-                    if (!isShow) {
-                        if (resp != null && resp.getResult() != null) {
-                            if (resp.getResult().equals("error")) {
-                                if (isShowError) {
-                                    ToastManager.getInstance(context).shortToast(resp.getError_remark());
-                                }
-                                //仍处于加载状态时切换为错误视图
-                                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
-                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
-                                }
-                            } else {
-                                List<T> t = resp.getList();
-                                CarouselImageEntity banner=resp.getBanner();
-                                // A non-empty list always reaches onSuccess. An empty list reaches
-                                // it only when emptySuccess(true) was set, after the view has
-                                // turned empty.
-                                if (t.size() > 0) {
-                                    onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
-                                    //仍处于加载状态时切换为内容视图
-                                    if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
-                                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                                    }
-                                }else {
-                                    //仍处于加载状态时切换为空视图
-                                    if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
-                                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
-                                    }
-                                    if (isEmptySuccess){
-                                        onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
-                                    }
-                                }
+                    if (resp != null && resp.getResult() != null) {
+                        if (resp.getResult().equals("error")) {
+                            if (isShowError) {
+                                ToastManager.getInstance(context).shortToast(resp.getError_remark());
+                            }
+                            //仍处于加载状态时切换为错误视图
+                            if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
                         } else {
-                            ToastManager.getInstance(context).shortToast("服务器存在异常");
+                            List<T> t = resp.getList();
+                            CarouselImageEntity banner=resp.getBanner();
+                            // A non-empty list always reaches onSuccess. An empty list reaches
+                            // it only when emptySuccess(true) was set, after the view has
+                            // turned empty.
+                            if (t.size() > 0) {
+                                onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
+                                //仍处于加载状态时切换为内容视图
+                                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+                                }
+                            }else {
+                                //仍处于加载状态时切换为空视图
+                                if (null!=multiStateView&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
+                                }
+                                if (isEmptySuccess){
+                                    onSuccess(t, ((BaseResponse) msg.obj).getTotal_page(),banner);
+                                }
+                            }
                         }
+                    } else {
+                        ToastManager.getInstance(context).shortToast("服务器存在异常");
                     }
                 } else {
                     if (null!=multiStateView&&!isShow&&multiStateView.getViewState()==MultiStateView.VIEW_STATE_LOADING){
