@@ -393,6 +393,7 @@ public class HomeActivity extends BaseMainActivity {
             mc.cancel();
             mc = null;
         }
+        unregisterReceiver(mMessageReceiver);
         super.onDestroy();
 
     }

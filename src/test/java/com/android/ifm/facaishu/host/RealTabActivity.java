@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Lets the framework's own TabActivity run, and has Robolectric (the host here) start each tab's
  * activity for its LocalActivityManager, whose own path through ActivityThread does not run under
- * Robolectric. The tab's window is handed to the TabHost as on a device.
+ * Robolectric. The tab's window is handed to the TabHost as on a device, and the tabs' activities
+ * are destroyed with the group.
  */
 @Implements(TabActivity.class)
 public class RealTabActivity extends ShadowActivity {
@@ -44,6 +45,13 @@ public class RealTabActivity extends ShadowActivity {
             controller.resume();
             current = controller.get();
             return current.getWindow();
+        }
+
+        @Implementation
+        protected void dispatchDestroy(boolean finishing) {
+            started.values().forEach(ActivityController::destroy);
+            started.clear();
+            current = null;
         }
 
         @Implementation

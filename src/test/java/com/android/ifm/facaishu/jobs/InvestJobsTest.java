@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -28,6 +29,7 @@ import com.android.ifm.facaishu.activity.ActionDetailActivity;
 import com.android.ifm.facaishu.activity.BeeHtmlActivity;
 import com.android.ifm.facaishu.activity.BidActivity;
 import com.android.ifm.facaishu.activity.BuySuccessActivity;
+import com.android.ifm.facaishu.activity.HomeActivity;
 import com.android.ifm.facaishu.activity.HuiFuActivity;
 import com.android.ifm.facaishu.activity.InvestDetailActivity;
 import com.android.ifm.facaishu.activity.LoginActivity;
@@ -51,6 +53,7 @@ import com.crazecoder.library.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -76,7 +79,8 @@ public class InvestJobsTest extends AppTestBase {
     public void homeDashboard() {
         Map<String, Object> featured = server.store().find("borrows", "borrow_nid", "20161201");
         featured.put("start_time", String.valueOf(System.currentTimeMillis() / 1000 + 90));
-        Activity home = tab(openMain(false), 0);
+        MainActivity main = openMain(false);
+        Activity home = tab(main, 0);
         waitFor("the featured product", () -> text(home, R.id.borrow_name).equals("保理宝2号"));
         assertEquals("10.00", text(home, R.id.borrow_apr));
         assertEquals("期限3个月", text(home, R.id.borrow_period));
@@ -91,6 +95,12 @@ public class InvestJobsTest extends AppTestBase {
         assertFalse(home.findViewById(R.id.bid_btn).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         assertEquals("立即投资", text(home, R.id.bid_btn));
+
+        // The push-message receiver goes with the home tab.
+        Intent pushed = new Intent(HomeActivity.MESSAGE_RECEIVED_ACTION);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(pushed));
+        main.getLocalActivityManager().dispatchDestroy(true);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(pushed));
     }
 
     @Test
