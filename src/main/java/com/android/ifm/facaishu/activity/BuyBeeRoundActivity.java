@@ -102,7 +102,13 @@ public class BuyBeeRoundActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        showRedPacket();
         getDetail();
+    }
+
+    private void showRedPacket() {
+        // gift_count is updated only inside getDetail's callback, which calls this again once the
+        // count has arrived.
         if (gift_count > 0) {
             if (UseRedPacketActivity.packetId == null) {
                 mRedPacketCountTextView.setText("选择红包");
@@ -208,6 +214,7 @@ public class BuyBeeRoundActivity extends BaseActivity {
                 _balance.setText(String.format("%.2f", data.get_balance()));
 
                 gift_count = data.getGift_count();
+                showRedPacket();
                 if (isMine) {
                     mTvInvestCustomButton.setEnabled(false);
                     mTvInvestCustomButton.setText("我的产品");

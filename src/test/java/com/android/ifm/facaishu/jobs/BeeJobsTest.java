@@ -261,6 +261,7 @@ public class BeeJobsTest extends AppTestBase {
         BuyBeeRoundActivity buy = next(detail, BuyBeeRoundActivity.class);
         waitFor("the round's rest", () -> text(buy, R.id.max_account).equals("3000.00元"));
         assertEquals(daysLeft("1003"), text(buy, R.id.borrow_period));
+        assertEquals("选择红包", text(buy, R.id.red_packet_count));
         type(buy, R.id.seekbar_account, "5000");
         assertEquals("3000", text(buy, R.id.seekbar_account));
         type(buy, R.id.seekbar_account, "300");
