@@ -9,8 +9,7 @@ import java.io.Serializable;
 public class InvestmentBeeListDetailEntity implements Serializable {
     /**
      * The outer level of the detail response: data and content are separate objects, and either
-     * can be null until it is set. Serializing this class also requires both types to be
-     * Serializable.
+     * can be null until it is set.
      */
     private InvestmentListDetailList data;
     private InvestDetailContentEntity content;

@@ -1,10 +1,12 @@
 package com.android.ifm.facaishu.entity;
 
+import java.io.Serializable;
+
 /**
  * 投资管理-我的投资-投标概括
  *
  */
-public class InvestmentListDetailContent {
+public class InvestmentListDetailContent implements Serializable {
 	/**
 	 * Field names follow the snake_case keys of the server payload, so renaming a field breaks the
 	 * mapping for that key unless the mapper is told the old name.

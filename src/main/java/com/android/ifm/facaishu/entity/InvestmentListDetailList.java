@@ -1,5 +1,6 @@
 package com.android.ifm.facaishu.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * 
  * 
  */
-public class InvestmentListDetailList {
+public class InvestmentListDetailList implements Serializable {
     private List<InvestmentListDetailMainData> list;
 
     public List<InvestmentListDetailMainData> getList() {

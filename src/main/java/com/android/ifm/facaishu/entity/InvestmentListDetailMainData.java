@@ -1,12 +1,14 @@
 package com.android.ifm.facaishu.entity;
 
+import java.io.Serializable;
+
 /**
  * 投资管理-投资列表-还款计划,回款计划,高级课程
  *
  *
  */
 
-public class InvestmentListDetailMainData {
+public class InvestmentListDetailMainData implements Serializable {
 
     private String borrow_name;
     private String borrow_period;
