@@ -39,7 +39,7 @@ public class ActionDetailActivity extends BaseActivity {
     private CookieManager cookieManager;
     private boolean needLogin = false;
     private boolean isLogined = false;
-    private final String login_url = "http://m.site.example/?users&q=login";
+    private final String login_url = "https://m.site.example/?users&q=login";
     private String weburl;
     public static final String EXIT="com.android.ifm.facaishu.EXIT";
     public static final String SHARE="com.android.ifm.facaishu.SHARE";

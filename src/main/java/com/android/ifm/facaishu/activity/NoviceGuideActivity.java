@@ -37,7 +37,7 @@ public class NoviceGuideActivity extends BaseActivity {
     private CookieManager cookieManager;
     private boolean needLogin = false;
     private boolean isLogined = false;
-    private final String login_url = "http://m.finance-app.example/?users&q=login";
+    private final String login_url = "https://m.finance-app.example/?users&q=login";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

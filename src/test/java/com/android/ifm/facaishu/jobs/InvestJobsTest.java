@@ -129,7 +129,7 @@ public class InvestJobsTest extends AppTestBase {
         NoviceGuideActivity guide = next(home, NoviceGuideActivity.class);
         WebView web = (WebView) guide.findViewById(R.id.webView);
         // Nothing loads under Robolectric: the site's login page sets its session and finishes here.
-        String login = "http://m.finance-app.example/?users&q=login";
+        String login = "https://m.finance-app.example/?users&q=login";
         CookieManager.getInstance().setCookie(login, "PHPSESSID=1");
         shadowOf(web).getWebViewClient().onPageFinished(web, login);
         assertEquals("http://m.app.example/?user&m=users/award/award&logintrue=1", lastUrl(guide, R.id.webView));
