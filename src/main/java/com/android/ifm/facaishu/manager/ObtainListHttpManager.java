@@ -105,7 +105,7 @@ public abstract class ObtainListHttpManager<T> {
      * @param context 上下文
      */
     public ObtainListHttpManager(Context context) {
-        // Dialog mode: a loading dialog shows while the request runs.
+        // Dialog mode: get(url, map) shows a loading dialog while the request runs.
         this.isShow = true;
         this.context = context;
         if (client == null) {
