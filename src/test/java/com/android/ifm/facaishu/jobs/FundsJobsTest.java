@@ -94,10 +94,11 @@ public class FundsJobsTest extends AppTestBase {
         return next(centre, SettingAndHelperActivity.class);
     }
 
+    /** The home tab's advert may open after the dialog, so every dialog that shows is searched. */
     private static Dialog dialogShowing(String text) {
         Dialog[] d = new Dialog[1];
-        waitFor("a dialog with " + text, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
-                && findExact(d[0].getWindow().getDecorView(), text) != null);
+        waitFor("a dialog with " + text, () -> ShadowDialog.getShownDialogs().stream().anyMatch(x -> (d[0] = x).isShowing()
+                && findExact(x.getWindow().getDecorView(), text) != null));
         return d[0];
     }
 
