@@ -38,11 +38,13 @@ import com.android.ifm.facaishu.activity.FriendsInvestRecordListActivity;
 import com.android.ifm.facaishu.activity.InviteListActivity;
 import com.android.ifm.facaishu.activity.MainActivity;
 import com.android.ifm.facaishu.activity.PreLoginActivity;
+import com.android.ifm.facaishu.view.AdvertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 public class BeeJobsTest extends AppTestBase {
@@ -107,10 +109,16 @@ public class BeeJobsTest extends AppTestBase {
         d.findViewById(R.id.sure).performClick();
     }
 
+    /** The latest dialog but the home tab's advert, which may open after the dialog that a step waits for. */
     private static Dialog dialogShowing(String text) {
-        waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] d = new Dialog[1];
+        waitFor("a dialog with " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            int i = shown.size() - 1;
+            while (i >= 0 && shown.get(i) instanceof AdvertDialog) i--;
+            return i >= 0 && (d[0] = shown.get(i)).isShowing() && find(d[0].getWindow().getDecorView(), text) != null;
+        });
+        return d[0];
     }
 
     @Test
