@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.android.ifm.facaishu.manager.ObtainListHttpManager;
 import com.android.ifm.facaishu.server.StubServer;
 import com.android.ifm.facaishu.server.Trust;
 import com.android.ifm.facaishu.util.LogUtil;
+import com.android.ifm.facaishu.view.AdvertDialog;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
@@ -32,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -132,6 +136,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The latest shown dialog but the home tab's advert, which may open after the dialog that a step waits for. */
+    protected static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int i = shown.size() - 1;
+        while (i >= 0 && shown.get(i) instanceof AdvertDialog) i--;
+        return i >= 0 ? shown.get(i) : null;
     }
 
     /** Waits until the screen has started another screen, checks its class, and brings that screen up. */

@@ -38,13 +38,10 @@ import com.android.ifm.facaishu.activity.FriendsInvestRecordListActivity;
 import com.android.ifm.facaishu.activity.InviteListActivity;
 import com.android.ifm.facaishu.activity.MainActivity;
 import com.android.ifm.facaishu.activity.PreLoginActivity;
-import com.android.ifm.facaishu.view.AdvertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 public class BeeJobsTest extends AppTestBase {
@@ -109,16 +106,10 @@ public class BeeJobsTest extends AppTestBase {
         d.findViewById(R.id.sure).performClick();
     }
 
-    /** The latest dialog but the home tab's advert, which may open after the dialog that a step waits for. */
     private static Dialog dialogShowing(String text) {
-        Dialog[] d = new Dialog[1];
-        waitFor("a dialog with " + text, () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            int i = shown.size() - 1;
-            while (i >= 0 && shown.get(i) instanceof AdvertDialog) i--;
-            return i >= 0 && (d[0] = shown.get(i)).isShowing() && find(d[0].getWindow().getDecorView(), text) != null;
-        });
-        return d[0];
+        waitFor("a dialog with " + text, () -> latestDialog() != null && latestDialog().isShowing()
+                && find(latestDialog().getWindow().getDecorView(), text) != null);
+        return latestDialog();
     }
 
     @Test

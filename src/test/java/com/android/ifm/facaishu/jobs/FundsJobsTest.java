@@ -43,7 +43,6 @@ import com.android.ifm.facaishu.activity.WithDrawCashActivity;
 import com.android.ifm.facaishu.activity.WithdrawRecordListActivity;
 import com.android.ifm.facaishu.entity.staticdata.CurrentUser;
 import com.android.ifm.facaishu.util.MD5Util;
-import com.android.ifm.facaishu.view.AdvertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.List;
 import java.util.Map;
 
 public class FundsJobsTest extends AppTestBase {
@@ -96,15 +94,10 @@ public class FundsJobsTest extends AppTestBase {
         return next(centre, SettingAndHelperActivity.class);
     }
 
-    /** The latest dialog but the home tab's advert, which may open after the dialog that a step waits for. */
     private static Dialog dialogShowing(String text) {
         Dialog[] d = new Dialog[1];
-        waitFor("a dialog with " + text, () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            int i = shown.size() - 1;
-            while (i >= 0 && shown.get(i) instanceof AdvertDialog) i--;
-            return i >= 0 && (d[0] = shown.get(i)).isShowing() && findExact(d[0].getWindow().getDecorView(), text) != null;
-        });
+        waitFor("a dialog with " + text, () -> (d[0] = latestDialog()) != null && d[0].isShowing()
+                && findExact(d[0].getWindow().getDecorView(), text) != null);
         return d[0];
     }
 
